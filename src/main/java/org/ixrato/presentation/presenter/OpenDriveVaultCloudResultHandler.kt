@@ -1,0 +1,14 @@
+package org.ixrato.presentation.presenter
+
+import org.ixrato.domain.Cloud
+import org.ixrato.presentation.presenter.Presenter.DefaultResultHandler
+
+internal fun OpenDriveVaultCloudResultHandler(browseFilesPresenter: BrowseFilesPresenter) = with(browseFilesPresenter) {
+	object : DefaultResultHandler<Cloud>() {
+
+		override fun onSuccess(cloud: Cloud) {
+			// Browsing starts with the decrypted cloud of a vault that is already unlocked.
+			browseFilesPresenter.browseDriveVault(cloud)
+		}
+	}
+}
