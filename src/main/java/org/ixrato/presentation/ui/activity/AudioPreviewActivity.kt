@@ -128,7 +128,7 @@ class AudioPreviewActivity : AppCompatActivity() {
 			override fun onProgressChanged(seekBar: SeekBar, value: Int, fromUser: Boolean) { if (fromUser) binding.audioTime.text = time(value) + " / " + time(duration) }
 			// The progress is copied into target so the posted seek is not affected by later
 			// UI-thread changes to position.
-			override fun onStopTrackingTouch(seekBar: SeekBar) { position = seekBar.progress; val target = position; playback.post { try { if (playerPrepared) player?.seekTo(target, MediaPlayer.SEEK_CLOSEST) } catch (_: IllegalStateException) {} }; dragging = false }
+			override fun onStopTrackingTouch(seekBar: SeekBar) { position = seekBar.progress; val target = position; playback.post { try { if (playerPrepared) player?.seekTo(target.toLong(), MediaPlayer.SEEK_CLOSEST) } catch (_: IllegalStateException) {} }; dragging = false }
 		})
 		binding.audioOpenWith.setOnClickListener { openWith() }
 		val uri = intent.data
@@ -173,7 +173,7 @@ class AudioPreviewActivity : AppCompatActivity() {
 					val readyDuration = created.duration.coerceAtLeast(0)
 					// The restored position is applied before the UI learns of preparation, so a
 					// resumed session does not start from zero.
-					if (initialPosition > 0) created.seekTo(initialPosition, MediaPlayer.SEEK_CLOSEST)
+					if (initialPosition > 0) created.seekTo(initialPosition.toLong(), MediaPlayer.SEEK_CLOSEST)
 					show { prepared = true; duration = readyDuration; binding.audioLoading.visibility = View.GONE; binding.audioStatus.setText(R.string.calomba_audio_ready); updateControls(); if (visible && shouldPlay) playAudio() }
 				}
 				created.setOnCompletionListener { show { playing = false; shouldPlay = false; position = duration; binding.audioStatus.setText(R.string.calomba_audio_ready); audioManager.abandonAudioFocusRequest(focus); updateControls() } }

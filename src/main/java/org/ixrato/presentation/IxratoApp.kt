@@ -1,0 +1,6 @@
+package org.ixrato.presentation
+
+import android.app.Application
+
+/** The application. */
+class IxratoApp : Application()

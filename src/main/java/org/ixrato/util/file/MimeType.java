@@ -1,0 +1,18 @@
+package org.ixrato.util.file;
+
+/**
+ * A MIME type such as "audio/mpeg"; toString gives the type as written in intents.
+ */
+public class MimeType {
+
+	private final String type;
+
+	MimeType(String type) {
+		this.type = type;
+	}
+
+	@Override
+	public String toString() {
+		return type;
+	}
+}
