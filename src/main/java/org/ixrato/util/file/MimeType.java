@@ -7,7 +7,7 @@ public class MimeType {
 
 	private final String type;
 
-	MimeType(String type) {
+	public MimeType(String type) {
 		this.type = type;
 	}
 

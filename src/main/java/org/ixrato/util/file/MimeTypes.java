@@ -28,4 +28,5 @@ public class MimeTypes {
 		String type = mimeTypeMap.getMimeTypeFromExtension(filename.substring(dot + 1).toLowerCase(Locale.ROOT));
 		return type == null ? null : new MimeType(type);
 	}
+
 }

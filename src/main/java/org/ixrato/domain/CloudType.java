@@ -1,0 +1,6 @@
+package org.ixrato.domain;
+
+public enum CloudType {
+	WEBDAV,
+	CRYPTO
+}

@@ -1,0 +1,9 @@
+package org.ixrato.domain.exception;
+
+public class ParentFolderDoesNotExistException extends BackendException {
+
+	public ParentFolderDoesNotExistException() {
+		super("Parent folder does not exist");
+	}
+
+}

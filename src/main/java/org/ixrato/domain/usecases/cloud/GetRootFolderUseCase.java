@@ -1,0 +1,117 @@
+package org.ixrato.domain.usecases.cloud;
+
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
+import javax.inject.Inject;
+import org.ixrato.domain.Cloud;
+import org.ixrato.domain.CloudFolder;
+import org.ixrato.domain.executor.BackgroundTasks;
+import org.ixrato.domain.executor.PostExecutionThread;
+import org.ixrato.domain.executor.ThreadExecutor;
+import org.ixrato.domain.repository.CloudContentRepository;
+import org.ixrato.domain.usecases.ResultHandler;
+import org.ixrato.generator.Unsubscribable;
+import timber.log.Timber;
+
+public class GetRootFolderUseCase implements Unsubscribable {
+
+	private static final AtomicInteger EXECUTION_ID = new AtomicInteger((int) System.currentTimeMillis() & Integer.MAX_VALUE);
+
+	private GetRootFolder impl;
+	private Disposable disposable = EmptyDisposable.INSTANCE;
+	private BackgroundTasks.Registration registration;
+	private final ThreadExecutor threadExecutor;
+	private final PostExecutionThread postExecutionThread;
+	private final CloudContentRepository cloudContentRepository;
+
+	@Inject
+	public GetRootFolderUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, CloudContentRepository cloudContentRepository) {
+		this.threadExecutor = threadExecutor;
+		this.postExecutionThread = postExecutionThread;
+		this.cloudContentRepository = cloudContentRepository;
+	}
+
+	public void unsubscribe() {
+		if (disposable != null && !disposable.isDisposed()) {
+			registration.unregister();
+			disposable.dispose();
+			disposable = null;
+			impl = null;
+		}
+	}
+
+	public Launcher withCloud(Cloud cloud) {
+		return new Launcher().andCloud(cloud);
+	}
+
+	public class Launcher {
+
+		private Cloud cloud;
+
+		private Launcher() {
+		}
+
+		public Launcher andCloud(Cloud cloud) {
+			this.cloud = cloud;
+			return this;
+		}
+
+		public void run(ResultHandler<CloudFolder> resultHandler) {
+			if (GetRootFolderUseCase.this.registration != null) {
+				GetRootFolderUseCase.this.registration.unregister();
+			}
+			GetRootFolderUseCase.this.registration = BackgroundTasks.register(GetRootFolderUseCase.class);
+			validate();
+			GetRootFolderUseCase.this.impl = new GetRootFolder(GetRootFolderUseCase.this.cloudContentRepository, this.cloud);
+			DisposableSubscriber<CloudFolder> subscriber = new DisposableSubscriber<CloudFolder>() {
+				@Override
+				public void onNext(CloudFolder result) {
+					resultHandler.onSuccess(result);
+				}
+
+				@Override
+				public void onError(Throwable throwable) {
+					resultHandler.onError(throwable);
+					resultHandler.onFinished();
+					registration.unregister();
+				}
+
+				@Override
+				public void onComplete() {
+					resultHandler.onFinished();
+					registration.unregister();
+				}
+			};
+			GetRootFolderUseCase.this.disposable = subscriber;
+			Flowable.fromCallable(new Callable<CloudFolder>() {
+				public CloudFolder call() throws Exception {
+					int executionId = EXECUTION_ID.getAndIncrement();
+					boolean failed = true;
+					try {
+						Timber.tag("GetRootFolderUseCase").d("started %x", executionId);
+						CloudFolder result = GetRootFolderUseCase.this.impl.execute();
+						failed = false;
+						Timber.tag("GetRootFolderUseCase").d("finished %x", executionId);
+						return result;
+					} finally {
+						if (failed) {
+							Timber.tag("GetRootFolderUseCase").d("failed %x", executionId);
+						}
+					}
+				}
+			}).subscribeOn(Schedulers.from(GetRootFolderUseCase.this.threadExecutor)).onBackpressureLatest().observeOn(GetRootFolderUseCase.this.postExecutionThread.getScheduler())
+					.subscribe(subscriber);
+		}
+
+		private void validate() {
+			if (cloud == null) {
+				throw new IllegalStateException("cloud is required");
+			}
+		}
+	}
+}

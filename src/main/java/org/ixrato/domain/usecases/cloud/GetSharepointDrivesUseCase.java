@@ -1,0 +1,16 @@
+package org.ixrato.domain.usecases.cloud;
+
+import javax.inject.Inject;
+import org.ixrato.domain.executor.PostExecutionThread;
+import org.ixrato.domain.executor.ThreadExecutor;
+import org.ixrato.domain.repository.SharepointRepository;
+
+/**
+ * Part of the activity component's graph; no screen of this app runs it.
+ */
+public class GetSharepointDrivesUseCase {
+
+	@Inject
+	public GetSharepointDrivesUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, SharepointRepository sharepointRepository) {
+	}
+}

@@ -1,0 +1,34 @@
+package org.ixrato.domain.usecases.cloud;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import org.ixrato.domain.executor.PostExecutionThread;
+import org.ixrato.domain.executor.ThreadExecutor;
+import org.ixrato.domain.repository.VaultDocumentRepository;
+
+public final class OpenVaultFilesUseCase_Factory implements Factory<OpenVaultFilesUseCase> {
+  private final Provider<ThreadExecutor> threadExecutorProvider;
+
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
+
+  private final Provider<VaultDocumentRepository> vaultDocumentRepositoryProvider;
+
+  private OpenVaultFilesUseCase_Factory(Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<VaultDocumentRepository> vaultDocumentRepositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.vaultDocumentRepositoryProvider = vaultDocumentRepositoryProvider;
+  }
+
+  @Override
+  public OpenVaultFilesUseCase get() {
+    return newInstance(threadExecutorProvider.get(), postExecutionThreadProvider.get(), vaultDocumentRepositoryProvider.get());
+  }
+
+  public static OpenVaultFilesUseCase_Factory create(Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<VaultDocumentRepository> vaultDocumentRepositoryProvider) {
+    return new OpenVaultFilesUseCase_Factory(threadExecutorProvider, postExecutionThreadProvider, vaultDocumentRepositoryProvider);
+  }
+
+  public static OpenVaultFilesUseCase newInstance(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, VaultDocumentRepository vaultDocumentRepository) {
+    return new OpenVaultFilesUseCase(threadExecutor, postExecutionThread, vaultDocumentRepository);
+  }
+}

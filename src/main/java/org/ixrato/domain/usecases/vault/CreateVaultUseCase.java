@@ -1,0 +1,18 @@
+package org.ixrato.domain.usecases.vault;
+
+import javax.inject.Inject;
+import org.ixrato.domain.executor.PostExecutionThread;
+import org.ixrato.domain.executor.ThreadExecutor;
+import org.ixrato.domain.repository.CloudContentRepository;
+import org.ixrato.domain.repository.CloudRepository;
+import org.ixrato.domain.repository.VaultRepository;
+
+/**
+ * Part of the activity component's graph; no screen of this app runs it.
+ */
+public class CreateVaultUseCase {
+
+	@Inject
+	public CreateVaultUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, CloudContentRepository cloudContentRepository, VaultRepository vaultRepository, CloudRepository cloudRepository) {
+	}
+}

@@ -1,0 +1,17 @@
+package org.ixrato.domain.usecases.vault;
+
+import javax.inject.Inject;
+import org.ixrato.domain.executor.PostExecutionThread;
+import org.ixrato.domain.executor.ThreadExecutor;
+import org.ixrato.domain.repository.VaultDocumentRepository;
+import org.ixrato.domain.repository.VaultRepository;
+
+/**
+ * Part of the activity component's graph; no screen of this app runs it.
+ */
+public class DeleteVaultUseCase {
+
+	@Inject
+	public DeleteVaultUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, VaultRepository vaultRepository, VaultDocumentRepository vaultDocumentRepository) {
+	}
+}

@@ -1,0 +1,16 @@
+package org.ixrato.domain.usecases.vault;
+
+import javax.inject.Inject;
+import org.ixrato.domain.executor.PostExecutionThread;
+import org.ixrato.domain.executor.ThreadExecutor;
+import org.ixrato.domain.repository.VaultRepository;
+
+/**
+ * Part of the activity component's graph; no screen of this app runs it.
+ */
+public class ListCBCEncryptedPasswordVaultsUseCase {
+
+	@Inject
+	public ListCBCEncryptedPasswordVaultsUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, VaultRepository vaultRepository) {
+	}
+}

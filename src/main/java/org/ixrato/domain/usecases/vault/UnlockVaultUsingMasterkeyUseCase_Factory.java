@@ -1,0 +1,34 @@
+package org.ixrato.domain.usecases.vault;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import org.ixrato.domain.executor.PostExecutionThread;
+import org.ixrato.domain.executor.ThreadExecutor;
+import org.ixrato.domain.repository.CloudRepository;
+
+public final class UnlockVaultUsingMasterkeyUseCase_Factory implements Factory<UnlockVaultUsingMasterkeyUseCase> {
+  private final Provider<ThreadExecutor> threadExecutorProvider;
+
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
+
+  private final Provider<CloudRepository> cloudRepositoryProvider;
+
+  private UnlockVaultUsingMasterkeyUseCase_Factory(Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<CloudRepository> cloudRepositoryProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+    this.cloudRepositoryProvider = cloudRepositoryProvider;
+  }
+
+  @Override
+  public UnlockVaultUsingMasterkeyUseCase get() {
+    return newInstance(threadExecutorProvider.get(), postExecutionThreadProvider.get(), cloudRepositoryProvider.get());
+  }
+
+  public static UnlockVaultUsingMasterkeyUseCase_Factory create(Provider<ThreadExecutor> threadExecutorProvider, Provider<PostExecutionThread> postExecutionThreadProvider, Provider<CloudRepository> cloudRepositoryProvider) {
+    return new UnlockVaultUsingMasterkeyUseCase_Factory(threadExecutorProvider, postExecutionThreadProvider, cloudRepositoryProvider);
+  }
+
+  public static UnlockVaultUsingMasterkeyUseCase newInstance(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, CloudRepository cloudRepository) {
+    return new UnlockVaultUsingMasterkeyUseCase(threadExecutor, postExecutionThread, cloudRepository);
+  }
+}

@@ -1,0 +1,6 @@
+package org.ixrato.generator;
+
+public interface Unsubscribable {
+
+	void unsubscribe();
+}
