@@ -1,16 +1,116 @@
 package org.ixrato.domain.usecases.cloud;
 
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 import javax.inject.Inject;
+import org.ixrato.domain.Vault;
+import org.ixrato.domain.executor.BackgroundTasks;
 import org.ixrato.domain.executor.PostExecutionThread;
 import org.ixrato.domain.executor.ThreadExecutor;
 import org.ixrato.domain.repository.VaultRepository;
+import org.ixrato.domain.usecases.ResultHandler;
+import org.ixrato.generator.Unsubscribable;
+import timber.log.Timber;
 
-/**
- * Part of the activity component's graph; no screen of this app runs it.
- */
-public class AssertUnlockedUseCase {
+public class AssertUnlockedUseCase implements Unsubscribable {
+
+	private static final AtomicInteger EXECUTION_ID = new AtomicInteger((int) System.currentTimeMillis() & Integer.MAX_VALUE);
+
+	private AssertUnlocked impl;
+	private Disposable disposable = EmptyDisposable.INSTANCE;
+	private BackgroundTasks.Registration registration;
+	private final ThreadExecutor threadExecutor;
+	private final PostExecutionThread postExecutionThread;
+	private final VaultRepository vaultRepository;
 
 	@Inject
 	public AssertUnlockedUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, VaultRepository vaultRepository) {
+		this.threadExecutor = threadExecutor;
+		this.postExecutionThread = postExecutionThread;
+		this.vaultRepository = vaultRepository;
+	}
+
+	public void unsubscribe() {
+		if (disposable != null && !disposable.isDisposed()) {
+			registration.unregister();
+			disposable.dispose();
+			disposable = null;
+			impl = null;
+		}
+	}
+
+	public Launcher withVault(Vault vault) {
+		return new Launcher().andVault(vault);
+	}
+
+	public class Launcher {
+
+		private Vault vault;
+
+		private Launcher() {
+		}
+
+		public Launcher andVault(Vault vault) {
+			this.vault = vault;
+			return this;
+		}
+
+		public void run(ResultHandler<Vault> resultHandler) {
+			if (AssertUnlockedUseCase.this.registration != null) {
+				AssertUnlockedUseCase.this.registration.unregister();
+			}
+			AssertUnlockedUseCase.this.registration = BackgroundTasks.register(AssertUnlockedUseCase.class);
+			validate();
+			AssertUnlockedUseCase.this.impl = new AssertUnlocked(AssertUnlockedUseCase.this.vaultRepository, this.vault);
+			DisposableSubscriber<Vault> subscriber = new DisposableSubscriber<Vault>() {
+				@Override
+				public void onNext(Vault result) {
+					resultHandler.onSuccess(result);
+				}
+
+				@Override
+				public void onError(Throwable throwable) {
+					resultHandler.onError(throwable);
+					resultHandler.onFinished();
+					registration.unregister();
+				}
+
+				@Override
+				public void onComplete() {
+					resultHandler.onFinished();
+					registration.unregister();
+				}
+			};
+			AssertUnlockedUseCase.this.disposable = subscriber;
+			Flowable.fromCallable(new Callable<Vault>() {
+				public Vault call() throws Exception {
+					int executionId = EXECUTION_ID.getAndIncrement();
+					boolean failed = true;
+					try {
+						Timber.tag("AssertUnlockedUseCase").d("started %x", executionId);
+						Vault result = AssertUnlockedUseCase.this.impl.execute();
+						failed = false;
+						Timber.tag("AssertUnlockedUseCase").d("finished %x", executionId);
+						return result;
+					} finally {
+						if (failed) {
+							Timber.tag("AssertUnlockedUseCase").d("failed %x", executionId);
+						}
+					}
+				}
+			}).subscribeOn(Schedulers.from(AssertUnlockedUseCase.this.threadExecutor)).onBackpressureLatest().observeOn(AssertUnlockedUseCase.this.postExecutionThread.getScheduler())
+					.subscribe(subscriber);
+		}
+
+		private void validate() {
+			if (vault == null) {
+				throw new IllegalStateException("vault is required");
+			}
+		}
 	}
 }

@@ -1,16 +1,116 @@
 package org.ixrato.domain.usecases.vault;
 
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 import javax.inject.Inject;
+import org.ixrato.domain.Vault;
+import org.ixrato.domain.executor.BackgroundTasks;
 import org.ixrato.domain.executor.PostExecutionThread;
 import org.ixrato.domain.executor.ThreadExecutor;
 import org.ixrato.domain.repository.CloudRepository;
+import org.ixrato.domain.usecases.ResultHandler;
+import org.ixrato.generator.Unsubscribable;
+import timber.log.Timber;
 
-/**
- * Part of the activity component's graph; no screen of this app runs it.
- */
-public class LockVaultUseCase {
+public class LockVaultUseCase implements Unsubscribable {
+
+	private static final AtomicInteger EXECUTION_ID = new AtomicInteger((int) System.currentTimeMillis() & Integer.MAX_VALUE);
+
+	private LockVault impl;
+	private Disposable disposable = EmptyDisposable.INSTANCE;
+	private BackgroundTasks.Registration registration;
+	private final ThreadExecutor threadExecutor;
+	private final PostExecutionThread postExecutionThread;
+	private final CloudRepository cloudRepository;
 
 	@Inject
 	public LockVaultUseCase(ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread, CloudRepository cloudRepository) {
+		this.threadExecutor = threadExecutor;
+		this.postExecutionThread = postExecutionThread;
+		this.cloudRepository = cloudRepository;
+	}
+
+	public void unsubscribe() {
+		if (disposable != null && !disposable.isDisposed()) {
+			registration.unregister();
+			disposable.dispose();
+			disposable = null;
+			impl = null;
+		}
+	}
+
+	public Launcher withVault(Vault vault) {
+		return new Launcher().andVault(vault);
+	}
+
+	public class Launcher {
+
+		private Vault vault;
+
+		private Launcher() {
+		}
+
+		public Launcher andVault(Vault vault) {
+			this.vault = vault;
+			return this;
+		}
+
+		public void run(ResultHandler<Vault> resultHandler) {
+			if (LockVaultUseCase.this.registration != null) {
+				LockVaultUseCase.this.registration.unregister();
+			}
+			LockVaultUseCase.this.registration = BackgroundTasks.register(LockVaultUseCase.class);
+			validate();
+			LockVaultUseCase.this.impl = new LockVault(LockVaultUseCase.this.cloudRepository, this.vault);
+			DisposableSubscriber<Vault> subscriber = new DisposableSubscriber<Vault>() {
+				@Override
+				public void onNext(Vault result) {
+					resultHandler.onSuccess(result);
+				}
+
+				@Override
+				public void onError(Throwable throwable) {
+					resultHandler.onError(throwable);
+					resultHandler.onFinished();
+					registration.unregister();
+				}
+
+				@Override
+				public void onComplete() {
+					resultHandler.onFinished();
+					registration.unregister();
+				}
+			};
+			LockVaultUseCase.this.disposable = subscriber;
+			Flowable.fromCallable(new Callable<Vault>() {
+				public Vault call() throws Exception {
+					int executionId = EXECUTION_ID.getAndIncrement();
+					boolean failed = true;
+					try {
+						Timber.tag("LockVaultUseCase").d("started %x", executionId);
+						Vault result = LockVaultUseCase.this.impl.execute();
+						failed = false;
+						Timber.tag("LockVaultUseCase").d("finished %x", executionId);
+						return result;
+					} finally {
+						if (failed) {
+							Timber.tag("LockVaultUseCase").d("failed %x", executionId);
+						}
+					}
+				}
+			}).subscribeOn(Schedulers.from(LockVaultUseCase.this.threadExecutor)).onBackpressureLatest().observeOn(LockVaultUseCase.this.postExecutionThread.getScheduler())
+					.subscribe(subscriber);
+		}
+
+		private void validate() {
+			if (vault == null) {
+				throw new IllegalStateException("vault is required");
+			}
+		}
 	}
 }

@@ -1,0 +1,81 @@
+package org.ixrato.data.cloud.crypto;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import javax.crypto.AEADBadTagException;
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Reads a cleartext stream as the stored form of a vault file: the file id, then the encrypted
+ * chunks (see {@link VaultCryptor}).
+ */
+class EncryptingInputStream extends InputStream {
+
+	private final InputStream cleartext;
+	private final SecretKeySpec fileKey;
+	private final byte[] chunk = new byte[VaultCryptor.CHUNK_SIZE];
+	private byte[] buffer;
+	private int position;
+	private long index;
+	private boolean done;
+	private int pending = -1;
+
+	EncryptingInputStream(InputStream cleartext, VaultCryptor cryptor, byte[] fileId) {
+		this.cleartext = cleartext;
+		this.fileKey = cryptor.fileKey(fileId);
+		this.buffer = fileId.clone();
+	}
+
+	@Override
+	public int read() throws IOException {
+		byte[] one = new byte[1];
+		return read(one, 0, 1) < 0 ? -1 : one[0] & 0xff;
+	}
+
+	@Override
+	public int read(byte[] target, int offset, int length) throws IOException {
+		if (length == 0) {
+			return 0;
+		}
+		while (position == buffer.length) {
+			if (done) {
+				return -1;
+			}
+			nextChunk();
+		}
+		int count = Math.min(length, buffer.length - position);
+		System.arraycopy(buffer, position, target, offset, count);
+		position += count;
+		return count;
+	}
+
+	private void nextChunk() throws IOException {
+		int filled = 0;
+		if (pending >= 0) {
+			chunk[filled++] = (byte) pending;
+		}
+		while (filled < chunk.length) {
+			int read = cleartext.read(chunk, filled, chunk.length - filled);
+			if (read < 0) {
+				break;
+			}
+			filled += read;
+		}
+		// After a full chunk one byte is read ahead: the chunk is the last when there is none.
+		pending = filled < chunk.length ? -1 : cleartext.read();
+		done = pending < 0;
+		try {
+			buffer = VaultCryptor.chunk(Cipher.ENCRYPT_MODE, fileKey, index++, done, chunk, filled);
+		} catch (AEADBadTagException e) {
+			throw new IllegalStateException(e);
+		}
+		position = 0;
+	}
+
+	@Override
+	public void close() throws IOException {
+		cleartext.close();
+	}
+}
