@@ -220,7 +220,7 @@ class CalombaDriveDocumentsProvider : DocumentsProvider() {
 		if (!appComponent.networkConnectionCheck().isPresent) {
 			return savedChildren(reference)
 		}
-		val revision = appComponent.driveFolderCache().getRevision()
+		val revision = appComponent.driveFolderCache().revision
 		return try {
 			val nodes = checkedChildren(reference.account, reference.path)
 			if (prefetch) {
@@ -358,7 +358,7 @@ class CalombaDriveDocumentsProvider : DocumentsProvider() {
 		@Throws(FileNotFoundException::class, BackendException::class)
 		private fun checkedList(folder: CloudFolder): List<CloudNode> {
 			val cache = appComponent.driveFolderCache()
-			val revision = cache.getRevision()
+			val revision = cache.revision
 			val all = appComponent.dispatchingCloudContentRepository().list(folder)
 			if (folder is WebDavFolder) {
 				try {

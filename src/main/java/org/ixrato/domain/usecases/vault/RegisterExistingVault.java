@@ -86,6 +86,6 @@ class RegisterExistingVault {
 	 * Exact string match; the trailing slash is the only variant accepted.
 	 */
 	private boolean isCalombaDrive(String url) {
-		return "https://drive.vendor.example/dav".equals(url) || "https://drive.vendor.example/dav/".equals(url);
+		return "https://drive.vaultcloud.example/dav".equals(url) || "https://drive.vaultcloud.example/dav/".equals(url);
 	}
 }

@@ -363,7 +363,7 @@ internal class CalombaChunkedUpload(
         private const val BUFFER = 64 * 1024
         private const val MAX_ANSWER = 64L * 1024
 
-        private const val DRIVE_HOST = "drive.calomba.com"
+        private const val DRIVE_HOST = "drive.vaultcloud.example"
 
         fun isCalombaDrive(url: String): Boolean {
             val parsed = url.toHttpUrlOrNull() ?: return false
