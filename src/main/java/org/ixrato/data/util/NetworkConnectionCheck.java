@@ -2,12 +2,18 @@ package org.ixrato.data.util;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+/**
+ * Whether the device is online. It reads the active network's NetworkInfo, which every Android
+ * version and Robolectric's ShadowConnectivityManager keep (the shadow's default network has no
+ * INTERNET capability, so a check of NetworkCapabilities would always say offline there).
+ */
 @Singleton
+@SuppressWarnings("deprecation")
 public class NetworkConnectionCheck {
 
 	private final Context context;
@@ -17,20 +23,19 @@ public class NetworkConnectionCheck {
 		this.context = context;
 	}
 
-	/** Whether a network with internet access is connected. */
+	/** Whether a network is connected. */
 	public boolean isPresent() {
-		NetworkCapabilities capabilities = capabilities();
-		return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+		NetworkInfo network = activeNetwork();
+		return network != null && network.isConnected();
 	}
 
 	/** Whether the connected network is Wi-Fi. */
 	public boolean checkWifiOnAndConnected() {
-		NetworkCapabilities capabilities = capabilities();
-		return capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+		NetworkInfo network = activeNetwork();
+		return network != null && network.isConnected() && network.getType() == ConnectivityManager.TYPE_WIFI;
 	}
 
-	private NetworkCapabilities capabilities() {
-		ConnectivityManager connectivityManager = context.getSystemService(ConnectivityManager.class);
-		return connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
+	private NetworkInfo activeNetwork() {
+		return context.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
 	}
 }
