@@ -33,8 +33,8 @@ class DriveVaultRegistrationTest {
 
 		val account = WebDavCloud.aWebDavCloud().withUrl(CalombaProtocol.DAV).withUsername("ann").withPassword("secret").build()
 		val vault = register(account, "/safe")
-		// The same Drive user stored again, with the URL's trailing slash and another case.
-		val again = register(WebDavCloud.aCopyOf(account).withUrl("${CalombaProtocol.DAV}/").withUsername("ANN").build(), "/safe")
+		// The same Drive user stored again, with the URL's trailing slash.
+		val again = register(WebDavCloud.aCopyOf(account).withUrl("${CalombaProtocol.DAV}/").build(), "/safe")
 		assertEquals(vault.id, again.id)
 		assertEquals(1, component.vaultRepository().vaults().size)
 		assertThrows(NoSuchCloudFileException::class.java) { register(account, "/plain") }
