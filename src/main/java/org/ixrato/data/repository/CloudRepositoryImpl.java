@@ -5,11 +5,14 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.ixrato.data.cloud.crypto.CryptoVaults;
 import org.ixrato.data.db.CloudDao;
 import org.ixrato.data.db.IxratoDatabase;
 import org.ixrato.data.db.entities.CloudEntity;
 import org.ixrato.domain.Cloud;
+import org.ixrato.domain.CloudFolder;
 import org.ixrato.domain.CloudType;
+import org.ixrato.domain.UnlockToken;
 import org.ixrato.domain.Vault;
 import org.ixrato.domain.WebDavCloud;
 import org.ixrato.domain.exception.BackendException;
@@ -21,12 +24,12 @@ public class CloudRepositoryImpl implements CloudRepository {
 
 	private final CloudDao dao;
 	private final CredentialCryptor cryptor;
-	private final UnlockedVaults unlockedVaults;
+	private final CryptoVaults vaults;
 
-	public CloudRepositoryImpl(Context context, IxratoDatabase database, UnlockedVaults unlockedVaults) {
+	public CloudRepositoryImpl(Context context, IxratoDatabase database, CryptoVaults vaults) {
 		this.dao = database.cloudDao();
 		this.cryptor = CredentialCryptor.getInstance(context);
-		this.unlockedVaults = unlockedVaults;
+		this.vaults = vaults;
 	}
 
 	@Override
@@ -69,7 +72,27 @@ public class CloudRepositoryImpl implements CloudRepository {
 
 	@Override
 	public Cloud decryptedViewOf(Vault vault) throws BackendException {
-		return unlockedVaults.decryptedViewOf(vault);
+		return vaults.decryptedViewOf(vault);
+	}
+
+	@Override
+	public void create(CloudFolder vaultFolder, CharSequence password) throws BackendException {
+		vaults.create(vaultFolder, password);
+	}
+
+	@Override
+	public UnlockToken prepareUnlock(Vault vault) throws BackendException {
+		return vaults.prepareUnlock(vault);
+	}
+
+	@Override
+	public Vault unlock(UnlockToken token, CharSequence password) throws BackendException {
+		return vaults.unlock(token, password);
+	}
+
+	@Override
+	public Vault lock(Vault vault) {
+		return vaults.lock(vault);
 	}
 
 	/** The stored account with this id, or null. */

@@ -5,6 +5,7 @@ import android.net.NetworkInfo
 import androidx.room.InvalidationTracker
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import org.ixrato.data.cloud.crypto.CryptoVaults
 import org.ixrato.data.db.IxratoDatabase
 import org.ixrato.domain.CloudType
 import org.ixrato.domain.Vault
@@ -45,7 +46,7 @@ class StoredCloudsTest {
 			assertEquals("secret", CredentialCryptor.getInstance(app).decrypt(row.getString(0)))
 		}
 		// Another connection to the same file reads the account back whole.
-		val reopened = CloudRepositoryImpl(app, IxratoDatabase.open(app), UnlockedVaults.NONE)
+		val reopened = CloudRepositoryImpl(app, IxratoDatabase.open(app), CryptoVaults(component.dispatchingCloudContentRepository()))
 		assertEquals(listOf(stored), reopened.clouds(CloudType.WEBDAV))
 		assertEquals(WebDavCloud.aCopyOf(account).withId(stored.id()).build(), stored)
 

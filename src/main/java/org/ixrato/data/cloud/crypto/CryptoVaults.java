@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.ixrato.data.repository.UnlockedVaults;
 import org.ixrato.domain.CloudFolder;
 import org.ixrato.domain.UnlockToken;
 import org.ixrato.domain.Vault;
@@ -23,7 +24,7 @@ import org.ixrato.domain.usecases.cloud.DataSource;
  * starts with every vault locked.
  */
 @SuppressWarnings("unchecked")
-public class CryptoVaults {
+public class CryptoVaults implements UnlockedVaults {
 
 	private final CloudContentRepository storage;
 	private final Map<Long, Unlocked> unlocked = new ConcurrentHashMap<>();
@@ -65,13 +66,13 @@ public class CryptoVaults {
 		return Vault.aCopyOf(vault).withUnlocked(false).build();
 	}
 
-	/** The vault as it is unlocked now, or null while it is locked. */
+	@Override
 	public Vault unlockedVault(Vault vault) {
 		Unlocked entry = vault.getId() == null ? null : unlocked.get(vault.getId());
 		return entry == null ? null : entry.vault;
 	}
 
-	/** The decrypted view of an unlocked vault; a locked one throws MissingCryptorException. */
+	@Override
 	public CryptoCloud decryptedViewOf(Vault vault) throws MissingCryptorException {
 		Unlocked entry = vault.getId() == null ? null : unlocked.get(vault.getId());
 		if (entry == null) {

@@ -11,12 +11,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import org.ixrato.data.cloud.crypto.CryptoCloudContentRepository;
+import org.ixrato.data.cloud.crypto.CryptoVaultDocumentRepository;
+import org.ixrato.data.cloud.crypto.CryptoVaults;
 import org.ixrato.data.cloud.webdav.WebDavCloudContentRepository;
 import org.ixrato.data.db.IxratoDatabase;
 import org.ixrato.data.repository.CloudRepositoryImpl;
 import org.ixrato.data.repository.DispatchingCloudContentRepository;
-import org.ixrato.data.repository.PlainStorageDocumentRepository;
-import org.ixrato.data.repository.UnlockedVaults;
 import org.ixrato.data.repository.VaultRepositoryImpl;
 import org.ixrato.data.util.NetworkConnectionCheck;
 import org.ixrato.domain.executor.PostExecutionThread;
@@ -76,10 +77,8 @@ public final class DaggerApplicationComponent {
     }
 
     /**
-     * One of each object, created on first request. The seams the vault encryption fills are
-     * unlockedVaultsProvider (which vaults are unlocked, and their decrypted views),
-     * cryptoCloudContentRepositoryProvider (the contents of decrypted vaults; null until then) and
-     * vaultDocumentRepositoryProvider.
+     * One of each object, created on first request. The vault encryption keeps the unlocked vaults
+     * (cryptoVaultsProvider) and reads and writes their contents over the WebDAV repository.
      */
     private static final class ApplicationComponentImpl implements ApplicationComponent {
         private final Context context;
@@ -92,7 +91,7 @@ public final class DaggerApplicationComponent {
 
         Provider<IxratoDatabase> ixratoDatabaseProvider;
 
-        Provider<UnlockedVaults> unlockedVaultsProvider;
+        Provider<CryptoVaults> cryptoVaultsProvider;
 
         Provider<CloudRepositoryImpl> cloudRepositoryProvider;
 
@@ -100,7 +99,7 @@ public final class DaggerApplicationComponent {
 
         Provider<WebDavCloudContentRepository> webDavCloudContentRepositoryProvider;
 
-        Provider<CloudContentRepository> cryptoCloudContentRepositoryProvider;
+        Provider<CryptoCloudContentRepository> cryptoCloudContentRepositoryProvider;
 
         Provider<DispatchingCloudContentRepository> dispatchingCloudContentRepositoryProvider;
 
@@ -151,13 +150,13 @@ public final class DaggerApplicationComponent {
             });
             this.postExecutionThreadProvider = single(() -> AndroidSchedulers::mainThread);
             this.ixratoDatabaseProvider = single(() -> IxratoDatabase.open(context));
-            this.unlockedVaultsProvider = () -> UnlockedVaults.NONE;
-            this.cloudRepositoryProvider = single(() -> new CloudRepositoryImpl(context, ixratoDatabaseProvider.get(), unlockedVaultsProvider.get()));
-            this.vaultRepositoryProvider = single(() -> new VaultRepositoryImpl(ixratoDatabaseProvider.get(), cloudRepositoryProvider.get(), unlockedVaultsProvider.get()));
             this.webDavCloudContentRepositoryProvider = single(() -> new WebDavCloudContentRepository(context));
-            this.cryptoCloudContentRepositoryProvider = () -> null;
+            this.cryptoVaultsProvider = single(() -> new CryptoVaults(webDavCloudContentRepositoryProvider.get()));
+            this.cloudRepositoryProvider = single(() -> new CloudRepositoryImpl(context, ixratoDatabaseProvider.get(), cryptoVaultsProvider.get()));
+            this.vaultRepositoryProvider = single(() -> new VaultRepositoryImpl(ixratoDatabaseProvider.get(), cloudRepositoryProvider.get(), cryptoVaultsProvider.get()));
+            this.cryptoCloudContentRepositoryProvider = single(() -> new CryptoCloudContentRepository(webDavCloudContentRepositoryProvider.get(), cryptoVaultsProvider.get()));
             this.dispatchingCloudContentRepositoryProvider = single(() -> new DispatchingCloudContentRepository(webDavCloudContentRepositoryProvider.get(), cryptoCloudContentRepositoryProvider.get()));
-            this.vaultDocumentRepositoryProvider = single(() -> new PlainStorageDocumentRepository(dispatchingCloudContentRepositoryProvider.get()));
+            this.vaultDocumentRepositoryProvider = single(() -> new CryptoVaultDocumentRepository(cryptoCloudContentRepositoryProvider.get(), cryptoVaultsProvider.get()));
             this.networkConnectionCheckProvider = single(() -> new NetworkConnectionCheck(context));
             this.mimeTypesProvider = single(() -> new MimeTypes(new MimeTypeMap()));
             this.fileUtilProvider = single(() -> new FileUtil(context, mimeTypesProvider.get()));
