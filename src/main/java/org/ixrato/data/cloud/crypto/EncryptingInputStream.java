@@ -51,6 +51,47 @@ class EncryptingInputStream extends InputStream {
 		return count;
 	}
 
+	/**
+	 * Skips without encrypting the whole chunks that end before the target, so an upload that
+	 * reopens the stream and skips to a later part does not encrypt the file again up to there.
+	 */
+	@Override
+	public long skip(long count) throws IOException {
+		long skipped = 0;
+		while (skipped < count) {
+			if (position < buffer.length) {
+				int passed = (int) Math.min(count - skipped, buffer.length - position);
+				position += passed;
+				skipped += passed;
+			} else if (done) {
+				break;
+			} else if (count - skipped > VaultCryptor.CHUNK_SIZE + VaultCryptor.TAG_LENGTH) {
+				skipped += passChunk() + VaultCryptor.TAG_LENGTH;
+			} else {
+				nextChunk();
+			}
+		}
+		return skipped;
+	}
+
+	private long passChunk() throws IOException {
+		long passed = pending >= 0 ? 1 : 0;
+		while (passed < chunk.length) {
+			long skipped = cleartext.skip(chunk.length - passed);
+			if (skipped <= 0) {
+				if (cleartext.read() < 0) {
+					break;
+				}
+				skipped = 1;
+			}
+			passed += skipped;
+		}
+		pending = passed < chunk.length ? -1 : cleartext.read();
+		done = pending < 0;
+		index++;
+		return passed;
+	}
+
 	private void nextChunk() throws IOException {
 		int filled = 0;
 		if (pending >= 0) {
