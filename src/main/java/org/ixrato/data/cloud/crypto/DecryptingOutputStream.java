@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import javax.crypto.AEADBadTagException;
-import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -25,7 +24,7 @@ class DecryptingOutputStream extends OutputStream {
 	private final OutputStream cleartext;
 	private final VaultCryptor cryptor;
 	private final byte[] fileId = new byte[VaultCryptor.FILE_ID_LENGTH];
-	private final byte[] chunk = new byte[VaultCryptor.CHUNK_SIZE + VaultCryptor.TAG_LENGTH];
+	private final byte[] chunk = new byte[VaultCryptor.CHUNK_SIZE + VaultCryptor.CHUNK_OVERHEAD];
 	private int filled;
 	private SecretKeySpec fileKey;
 	private long index;
@@ -83,7 +82,7 @@ class DecryptingOutputStream extends OutputStream {
 
 	private void decrypt(boolean last) throws IOException {
 		try {
-			cleartext.write(VaultCryptor.chunk(Cipher.DECRYPT_MODE, fileKey, index++, last, chunk, filled));
+			cleartext.write(VaultCryptor.decryptChunk(fileKey, index++, last, chunk, filled));
 			filled = 0;
 		} catch (AEADBadTagException e) {
 			throw damaged();

@@ -3,8 +3,6 @@ package org.ixrato.data.cloud.crypto;
 import java.io.IOException;
 import java.io.InputStream;
 
-import javax.crypto.AEADBadTagException;
-import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -14,6 +12,8 @@ import javax.crypto.spec.SecretKeySpec;
 class EncryptingInputStream extends InputStream {
 
 	private final InputStream cleartext;
+	private final VaultCryptor cryptor;
+	private final byte[] fileId;
 	private final SecretKeySpec fileKey;
 	private final byte[] chunk = new byte[VaultCryptor.CHUNK_SIZE];
 	private byte[] buffer;
@@ -24,6 +24,8 @@ class EncryptingInputStream extends InputStream {
 
 	EncryptingInputStream(InputStream cleartext, VaultCryptor cryptor, byte[] fileId) {
 		this.cleartext = cleartext;
+		this.cryptor = cryptor;
+		this.fileId = fileId;
 		this.fileKey = cryptor.fileKey(fileId);
 		this.buffer = fileId.clone();
 	}
@@ -65,8 +67,8 @@ class EncryptingInputStream extends InputStream {
 				skipped += passed;
 			} else if (done) {
 				break;
-			} else if (count - skipped > VaultCryptor.CHUNK_SIZE + VaultCryptor.TAG_LENGTH) {
-				skipped += passChunk() + VaultCryptor.TAG_LENGTH;
+			} else if (count - skipped > VaultCryptor.CHUNK_SIZE + VaultCryptor.CHUNK_OVERHEAD) {
+				skipped += passChunk() + VaultCryptor.CHUNK_OVERHEAD;
 			} else {
 				nextChunk();
 			}
@@ -107,11 +109,7 @@ class EncryptingInputStream extends InputStream {
 		// After a full chunk one byte is read ahead: the chunk is the last when there is none.
 		pending = filled < chunk.length ? -1 : cleartext.read();
 		done = pending < 0;
-		try {
-			buffer = VaultCryptor.chunk(Cipher.ENCRYPT_MODE, fileKey, index++, done, chunk, filled);
-		} catch (AEADBadTagException e) {
-			throw new IllegalStateException(e);
-		}
+		buffer = cryptor.encryptChunk(fileId, fileKey, index++, done, chunk, filled);
 		position = 0;
 	}
 

@@ -17,8 +17,8 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * The keys of one unlocked vault and what they do. JDK primitives only.
  * <p>
- * Three keys are derived from the 32-byte vault key with HMAC-SHA256 over a label: a content key
- * and two name keys.
+ * Four keys are derived from the 32-byte vault key with HMAC-SHA256 over a label: a content key,
+ * a nonce key and two name keys.
  * <p>
  * Names are encrypted deterministically, so the same name always gives the same stored name and
  * a name can be looked up without listing its folder. The construction is SIV-like: the 16-byte
@@ -29,25 +29,32 @@ import javax.crypto.spec.SecretKeySpec;
  * <p>
  * File contents: a 16-byte random file id heads the file. The file key is
  * HMAC-SHA256(content key, file id). The cleartext follows in chunks of {@link #CHUNK_SIZE} bytes
- * (an empty file has one empty chunk), each encrypted with AES-GCM under the file key, the nonce
- * being the chunk's index (8 bytes, big-endian, then 4 zero bytes) and the associated data one
- * byte telling whether it is the last chunk. So a chunk moved to another place or another file,
- * a chunk altered, and a file cut after a chunk all fail to decrypt. The file id is picked once
- * per write, so the same write reads the same bytes every time its stream is opened.
+ * (an empty file has one empty chunk), each encrypted with AES-GCM under the file key, its
+ * associated data being the chunk's index (8 bytes, big-endian) and one byte telling whether it is
+ * the last chunk. So a chunk moved to another place or another file, a chunk altered, and a file
+ * cut after a chunk all fail to decrypt. The 12-byte nonce, stored before each chunk, is synthetic:
+ * HMAC-SHA256(nonce key, file id, index, last, cleartext) cut to 12 bytes. The file id is picked
+ * once per write, so a write reads the same bytes every time its stream is opened (uploads reopen
+ * it to send a part again), while a source that changed in between never gets a nonce used before.
  */
 public class VaultCryptor {
 
 	public static final int CHUNK_SIZE = 64 * 1024;
 	static final int FILE_ID_LENGTH = 16;
+	static final int NONCE_LENGTH = 12;
 	static final int TAG_LENGTH = 16;
+	/** What a stored chunk has more than its cleartext: its nonce and its tag. */
+	static final int CHUNK_OVERHEAD = NONCE_LENGTH + TAG_LENGTH;
 	private static final int NAME_IV_LENGTH = 16;
 
 	private final SecretKeySpec contentKey;
+	private final SecretKeySpec nonceKey;
 	private final SecretKeySpec nameMacKey;
 	private final SecretKeySpec nameEncryptionKey;
 
 	VaultCryptor(byte[] vaultKey) {
 		this.contentKey = new SecretKeySpec(hmac(vaultKey, "content"), "HmacSHA256");
+		this.nonceKey = new SecretKeySpec(hmac(vaultKey, "content nonce"), "HmacSHA256");
 		this.nameMacKey = new SecretKeySpec(hmac(vaultKey, "name mac"), "HmacSHA256");
 		this.nameEncryptionKey = new SecretKeySpec(hmac(vaultKey, "name encryption"), "AES");
 	}
@@ -109,14 +116,29 @@ public class VaultCryptor {
 		return new SecretKeySpec(hmac(contentKey, fileId), "AES");
 	}
 
-	/** Encrypts or decrypts one chunk; a chunk that fails its check throws AEADBadTagException. */
-	static byte[] chunk(int mode, SecretKeySpec fileKey, long index, boolean last, byte[] data, int length) throws AEADBadTagException {
+	/** The stored chunk: nonce, then ciphertext and tag. */
+	byte[] encryptChunk(byte[] fileId, SecretKeySpec fileKey, long index, boolean last, byte[] data, int length) {
 		try {
-			Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-			byte[] nonce = ByteBuffer.allocate(12).putLong(index).array();
-			cipher.init(mode, fileKey, new GCMParameterSpec(TAG_LENGTH * 8, nonce));
-			cipher.updateAAD(new byte[] {(byte) (last ? 1 : 0)});
-			return cipher.doFinal(data, 0, length);
+			Mac mac = Mac.getInstance("HmacSHA256");
+			mac.init(nonceKey);
+			mac.update(fileId);
+			mac.update(position(index, last));
+			mac.update(data, 0, length);
+			byte[] chunk = Arrays.copyOf(mac.doFinal(), NONCE_LENGTH + length + TAG_LENGTH);
+			gcm(Cipher.ENCRYPT_MODE, fileKey, Arrays.copyOf(chunk, NONCE_LENGTH), index, last).doFinal(data, 0, length, chunk, NONCE_LENGTH);
+			return chunk;
+		} catch (GeneralSecurityException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The cleartext of a stored chunk; a chunk that fails its check throws AEADBadTagException. */
+	static byte[] decryptChunk(SecretKeySpec fileKey, long index, boolean last, byte[] chunk, int length) throws AEADBadTagException {
+		if (length < CHUNK_OVERHEAD) {
+			throw new AEADBadTagException("Chunk too short");
+		}
+		try {
+			return gcm(Cipher.DECRYPT_MODE, fileKey, Arrays.copyOf(chunk, NONCE_LENGTH), index, last).doFinal(chunk, NONCE_LENGTH, length - NONCE_LENGTH);
 		} catch (AEADBadTagException e) {
 			throw e;
 		} catch (GeneralSecurityException e) {
@@ -124,23 +146,34 @@ public class VaultCryptor {
 		}
 	}
 
+	private static Cipher gcm(int mode, SecretKeySpec fileKey, byte[] nonce, long index, boolean last) throws GeneralSecurityException {
+		Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+		cipher.init(mode, fileKey, new GCMParameterSpec(TAG_LENGTH * 8, nonce));
+		cipher.updateAAD(position(index, last));
+		return cipher;
+	}
+
+	private static byte[] position(long index, boolean last) {
+		return ByteBuffer.allocate(9).putLong(index).put((byte) (last ? 1 : 0)).array();
+	}
+
 	/** The stored size of a file of this cleartext size. */
 	public static long encryptedSize(long cleartextSize) {
 		long chunks = Math.max(1, (cleartextSize + CHUNK_SIZE - 1) / CHUNK_SIZE);
-		return FILE_ID_LENGTH + cleartextSize + chunks * TAG_LENGTH;
+		return FILE_ID_LENGTH + cleartextSize + chunks * CHUNK_OVERHEAD;
 	}
 
 	/** The cleartext size of a stored file of this size, or null when no file has that size. */
 	public static Long cleartextSize(Long encryptedSize) {
-		if (encryptedSize == null || encryptedSize < FILE_ID_LENGTH + TAG_LENGTH) {
+		if (encryptedSize == null || encryptedSize < FILE_ID_LENGTH + CHUNK_OVERHEAD) {
 			return null;
 		}
 		long chunks = encryptedSize - FILE_ID_LENGTH;
-		long full = chunks / (CHUNK_SIZE + TAG_LENGTH);
-		long rest = chunks % (CHUNK_SIZE + TAG_LENGTH);
+		long full = chunks / (CHUNK_SIZE + CHUNK_OVERHEAD);
+		long rest = chunks % (CHUNK_SIZE + CHUNK_OVERHEAD);
 		if (rest == 0) {
 			return full * CHUNK_SIZE;
 		}
-		return rest < TAG_LENGTH ? null : full * CHUNK_SIZE + rest - TAG_LENGTH;
+		return rest < CHUNK_OVERHEAD ? null : full * CHUNK_SIZE + rest - CHUNK_OVERHEAD;
 	}
 }

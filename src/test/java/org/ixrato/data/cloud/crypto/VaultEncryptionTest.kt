@@ -181,7 +181,7 @@ class VaultEncryptionTest {
 		val data = Random(1).nextBytes(150_000)
 		val file = write(root, "photo.jpg", data)
 		val original = storedFiles().single().readBytes()
-		val chunk = VaultCryptor.CHUNK_SIZE + VaultCryptor.TAG_LENGTH
+		val chunk = VaultCryptor.CHUNK_SIZE + VaultCryptor.CHUNK_OVERHEAD
 		val first = VaultCryptor.FILE_ID_LENGTH until VaultCryptor.FILE_ID_LENGTH + chunk
 		val swapped = original.sliceArray(0 until first.first) + original.sliceArray(first.last + 1 until first.last + 1 + chunk) +
 			original.sliceArray(first) + original.sliceArray(first.last + 1 + chunk until original.size)
