@@ -15,6 +15,7 @@ public class SharedPreferencesHandler {
 
 	public static final String DISABLE_APP_WHEN_OBSCURED = "disableAppWhenObscured";
 	public static final String SECURE_SCREEN = "secureScreen";
+	public static final String USE_ANDROID_FILES_FOR_DRIVE = "useAndroidFilesForDrive";
 
 	private final SharedPreferences defaultSharedPreferences;
 
@@ -29,5 +30,10 @@ public class SharedPreferencesHandler {
 
 	public boolean secureScreen() {
 		return defaultSharedPreferences.getBoolean(SECURE_SCREEN, false);
+	}
+
+	/** Whether the Drive screen hands an account to Android Files instead of browsing it in the app. */
+	public boolean useAndroidFilesForDrive() {
+		return defaultSharedPreferences.getBoolean(USE_ANDROID_FILES_FOR_DRIVE, false);
 	}
 }

@@ -24,7 +24,7 @@ import org.ixrato.domain.usecases.cloud.RenameFolderUseCase;
 import org.ixrato.domain.usecases.cloud.ResumeVaultUploadsUseCase;
 import org.ixrato.domain.usecases.cloud.StartExternalEditingUseCase;
 import org.ixrato.domain.usecases.cloud.UploadFilesUseCase;
-import org.ixrato.domain.usecases.vault.AssertUnlockedUseCase;
+import org.ixrato.domain.usecases.cloud.AssertUnlockedUseCase;
 import org.ixrato.domain.usecases.vault.RegisterExistingVaultUseCase;
 import org.ixrato.presentation.calomba.DriveDownloads;
 import org.ixrato.presentation.calomba.DriveFolderCache;

@@ -1,0 +1,8 @@
+package org.ixrato.presentation.ui.activity
+
+import org.ixrato.generator.Activity
+import org.ixrato.presentation.databinding.ActivityLayoutBinding
+
+/** Part of the activity component; no job of this app gives it work yet, so it only opens. */
+@Activity
+class AuthenticateBoxActivity : BaseActivity<ActivityLayoutBinding>(ActivityLayoutBinding::inflate)

@@ -1,0 +1,17 @@
+package org.ixrato.presentation.ui.activity
+
+import javax.inject.Inject
+import org.ixrato.generator.Activity
+import org.ixrato.presentation.databinding.ActivityLayoutBinding
+import org.ixrato.presentation.intent.CloudConnectionListIntent
+import org.ixrato.presentation.presenter.CloudConnectionListPresenter
+
+/** Part of the activity component; no job of this app gives it work yet, so it only opens. */
+@Activity
+class CloudConnectionListActivity : BaseActivity<ActivityLayoutBinding>(ActivityLayoutBinding::inflate) {
+
+	@Inject
+	lateinit var presenter: CloudConnectionListPresenter
+
+	lateinit var cloudConnectionListIntent: CloudConnectionListIntent
+}

@@ -1,0 +1,14 @@
+package org.ixrato.presentation.ui.activity
+
+import javax.inject.Inject
+import org.ixrato.generator.Activity
+import org.ixrato.presentation.databinding.ActivityLayoutBinding
+import org.ixrato.presentation.presenter.SetPasswordPresenter
+
+/** Part of the activity component; the vaults job gives it work, so it only opens. */
+@Activity
+class SetPasswordActivity : BaseActivity<ActivityLayoutBinding>(ActivityLayoutBinding::inflate) {
+
+	@Inject
+	lateinit var setPasswordPresenter: SetPasswordPresenter
+}

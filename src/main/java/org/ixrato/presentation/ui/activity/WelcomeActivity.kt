@@ -1,0 +1,18 @@
+package org.ixrato.presentation.ui.activity
+
+import javax.inject.Inject
+import org.ixrato.generator.Activity
+import org.ixrato.presentation.databinding.ActivityLayoutBinding
+import org.ixrato.presentation.licensing.LicenseEnforcer
+import org.ixrato.presentation.presenter.WelcomePresenter
+
+/** Part of the activity component; no job of this app gives it work yet, so it only opens. */
+@Activity
+class WelcomeActivity : BaseActivity<ActivityLayoutBinding>(ActivityLayoutBinding::inflate) {
+
+	@Inject
+	lateinit var welcomePresenter: WelcomePresenter
+
+	@Inject
+	lateinit var licenseEnforcer: LicenseEnforcer
+}

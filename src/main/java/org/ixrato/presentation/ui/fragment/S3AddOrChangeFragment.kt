@@ -1,0 +1,14 @@
+package org.ixrato.presentation.ui.fragment
+
+import javax.inject.Inject
+import org.ixrato.presentation.di.component.ActivityComponent
+import org.ixrato.presentation.presenter.S3AddOrChangePresenter
+
+/** Part of the activity component; no job of this app gives it work yet. */
+class S3AddOrChangeFragment : BaseFragment() {
+
+	@Inject
+	lateinit var s3AddOrChangePresenter: S3AddOrChangePresenter
+
+	override fun inject(activityComponent: ActivityComponent) = activityComponent.inject(this)
+}

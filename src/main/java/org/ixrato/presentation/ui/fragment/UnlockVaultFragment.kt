@@ -1,0 +1,14 @@
+package org.ixrato.presentation.ui.fragment
+
+import javax.inject.Inject
+import org.ixrato.presentation.di.component.ActivityComponent
+import org.ixrato.presentation.presenter.UnlockVaultPresenter
+
+/** Part of the activity component; the vaults job gives it work. */
+class UnlockVaultFragment : BaseFragment() {
+
+	@Inject
+	lateinit var presenter: UnlockVaultPresenter
+
+	override fun inject(activityComponent: ActivityComponent) = activityComponent.inject(this)
+}

@@ -1,0 +1,11 @@
+package org.ixrato.presentation.util;
+
+import javax.inject.Inject;
+
+/** Handed out by the activity component; the job that shows what it is for brings its members. */
+public class FileNameBlacklist {
+
+	@Inject
+	public FileNameBlacklist() {
+	}
+}

@@ -1,0 +1,8 @@
+package org.ixrato.presentation.util;
+
+/** Handed out by the activity component; the job that shows what it is for brings its members. */
+public class PasswordStrengthUtil {
+
+	public PasswordStrengthUtil() {
+	}
+}

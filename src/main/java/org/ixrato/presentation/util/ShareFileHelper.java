@@ -1,0 +1,12 @@
+package org.ixrato.presentation.util;
+
+import javax.inject.Inject;
+import org.ixrato.util.file.MimeTypes;
+
+/** Handed out by the activity component; the job that shows what it is for brings its members. */
+public class ShareFileHelper {
+
+	@Inject
+	public ShareFileHelper(MimeTypes mimeTypes) {
+	}
+}

@@ -1,0 +1,13 @@
+package org.ixrato.util.file;
+
+import android.content.Context;
+
+import javax.inject.Inject;
+
+/** Handed to the presenters that keep files in the app's cache; no job of this app calls it yet. */
+public class FileCacheUtils {
+
+	@Inject
+	public FileCacheUtils(Context context) {
+	}
+}
