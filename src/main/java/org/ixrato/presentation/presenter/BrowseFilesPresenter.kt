@@ -73,7 +73,7 @@ class BrowseFilesPresenter @Inject constructor(
 		drivePreviewCache: DrivePreviewCache,
 		driveDownloads: DriveDownloads,
 		offlineFiles: DriveOfflineFiles,
-		driveFolderCache: DriveFolderCache,
+		driveFolders: DriveFolderCache,
 		driveFolderPrefetch: DriveFolderPrefetch,
 		networkConnectionCheck: NetworkConnectionCheck,
 		fileNameBlacklist: FileNameBlacklist,

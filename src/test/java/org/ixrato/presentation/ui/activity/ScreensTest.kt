@@ -3,6 +3,8 @@ package org.ixrato.presentation.ui.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.WindowManager
+import androidx.preference.PreferenceManager
 import android.widget.TextView
 import org.ixrato.data.cloud.webdav.RootWebDavFolder
 import org.ixrato.domain.Vault
@@ -17,6 +19,7 @@ import org.ixrato.presentation.intent.UnlockVaultIntent
 import org.ixrato.presentation.model.CloudFolderModel
 import org.ixrato.presentation.model.VaultModel
 import org.ixrato.presentation.presenter.ContextHolder
+import org.ixrato.util.SharedPreferencesHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Every screen of the activity component, screen state across recreation, and how errors reach the user. */
+/** Every screen of the activity component with the screen settings, state across recreation, and how errors reach the user. */
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
 
@@ -54,6 +57,8 @@ class ScreensTest {
 			TextEditorActivity::class.java, UnlockVaultActivity::class.java, VaultListActivity::class.java,
 			WebDavAddOrChangeActivity::class.java, WelcomeActivity::class.java,
 		)
+		PreferenceManager.getDefaultSharedPreferences(app).edit()
+			.putBoolean(SharedPreferencesHandler.SECURE_SCREEN, true).putBoolean(SharedPreferencesHandler.DISABLE_APP_WHEN_OBSCURED, true).commit()
 		for (screen in screens) {
 			val intent = when (screen) {
 				BrowseFilesActivity::class.java -> folder
@@ -63,6 +68,9 @@ class ScreensTest {
 			val activity = Robolectric.buildActivity(screen, intent).setup().get()
 			assertFalse(screen.simpleName, activity.isFinishing)
 			assertTrue(screen.simpleName, activity.binding.root.isAttachedToWindow)
+			// The screen settings apply to every screen.
+			assertTrue(screen.simpleName, activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
+			assertTrue(screen.simpleName, activity.binding.root.filterTouchesWhenObscured)
 		}
 	}
 
