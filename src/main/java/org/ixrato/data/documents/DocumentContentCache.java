@@ -5,8 +5,9 @@ import java.io.File;
 import org.ixrato.domain.VaultPath;
 
 /**
- * The decrypted copies of vault documents kept on the device. TODO(vault documents provider): the
- * provider implements it; docprovider/Helpers.kt serves a pinned copy while the vault is locked.
+ * The decrypted copies of vault documents kept on the device while readers hold them open.
+ * VaultDocumentsProvider implements it; docprovider/Helpers.kt serves a pinned copy while the vault
+ * is locked.
  */
 public interface DocumentContentCache {
 

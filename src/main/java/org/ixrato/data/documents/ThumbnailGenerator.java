@@ -5,8 +5,7 @@ import java.util.List;
 import org.ixrato.domain.VaultPath;
 
 /**
- * Makes the thumbnails ThumbnailStore hands out. TODO(vault documents provider): the provider
- * implements it.
+ * Makes the thumbnails ThumbnailStore hands out. VaultDocumentsProvider implements it.
  */
 public interface ThumbnailGenerator {
 

@@ -5,8 +5,7 @@ import java.io.File;
 import org.ixrato.data.db.entities.DocumentMetadataEntity;
 
 /**
- * The thumbnails made of vault documents. TODO(vault documents provider): the provider implements
- * it.
+ * The thumbnails made of vault documents. VaultDocumentsProvider implements it.
  */
 public interface ThumbnailStore {
 

@@ -1,8 +1,8 @@
 package org.ixrato.data.db.entities;
 
 /**
- * What is kept about one document of a vault. TODO(vault documents provider): it is stored with
- * the vault documents; docprovider/Helpers.kt reads the vault and the document id.
+ * What is kept about one document of a vault: the vault's id and the document's cleartext path,
+ * under which the thumbnail store keeps its thumbnail.
  */
 public class DocumentMetadataEntity {
 
