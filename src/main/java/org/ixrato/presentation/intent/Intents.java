@@ -4,9 +4,11 @@ import org.ixrato.presentation.ui.activity.AuthenticateCloudActivity;
 import org.ixrato.presentation.ui.activity.BrowseFilesActivity;
 import org.ixrato.presentation.ui.activity.ChooseCloudServiceActivity;
 import org.ixrato.presentation.ui.activity.CloudConnectionListActivity;
+import org.ixrato.presentation.ui.activity.CreateVaultActivity;
 import org.ixrato.presentation.ui.activity.ImagePreviewActivity;
 import org.ixrato.presentation.ui.activity.LicenseCheckActivity;
 import org.ixrato.presentation.ui.activity.S3AddOrChangeActivity;
+import org.ixrato.presentation.ui.activity.SetPasswordActivity;
 import org.ixrato.presentation.ui.activity.TextEditorActivity;
 import org.ixrato.presentation.ui.activity.UnlockVaultActivity;
 import org.ixrato.presentation.ui.activity.VaultListActivity;
@@ -27,6 +29,18 @@ public final class Intents {
 
 	public static ChooseCloudServiceIntentBuilder chooseCloudServiceIntent() {
 		return new ChooseCloudServiceIntentBuilder();
+	}
+
+	public static PlainIntentBuilder cloudConnectionListIntent() {
+		return new PlainIntentBuilder(CloudConnectionListActivity.class);
+	}
+
+	public static PlainIntentBuilder createVaultIntent() {
+		return new PlainIntentBuilder(CreateVaultActivity.class);
+	}
+
+	public static PlainIntentBuilder setPasswordIntent() {
+		return new PlainIntentBuilder(SetPasswordActivity.class);
 	}
 
 	public static UnlockVaultIntentBuilder unlockVaultIntent() {

@@ -2,6 +2,7 @@ package org.ixrato.presentation.presenter;
 
 import java.io.Serializable;
 
+import org.ixrato.presentation.model.CloudFolderModel;
 import org.ixrato.presentation.workflow.ActivityResult;
 
 /**
@@ -16,6 +17,27 @@ public final class ActivityResultCallbacks {
 
 	public static Callback driveConnected() {
 		return new DriveConnected();
+	}
+
+	public static Callback vaultUnlocked() {
+		return (presenter, result) -> ((VaultListPresenter) presenter).vaultUnlocked(result);
+	}
+
+	public static Callback cloudChosenForNewVault() {
+		return (presenter, result) -> ((VaultListPresenter) presenter).cloudChosenForNewVault(result);
+	}
+
+	/** The location travels with the callback, so it outlives a recreated screen. */
+	public static Callback vaultNameChosen(CloudFolderModel location) {
+		return (presenter, result) -> ((VaultListPresenter) presenter).vaultNameChosen(result, location);
+	}
+
+	public static Callback vaultPasswordSet(CloudFolderModel location, String name) {
+		return (presenter, result) -> ((VaultListPresenter) presenter).vaultPasswordSet(result, location, name);
+	}
+
+	public static Callback cloudChosenForExistingVault() {
+		return (presenter, result) -> ((VaultListPresenter) presenter).cloudChosenForExistingVault(result);
 	}
 
 	/** Hands a result to the presenter that asked for it. */

@@ -1,6 +1,8 @@
 package org.ixrato.presentation.presenter
 
 import javax.inject.Inject
+import org.ixrato.domain.Cloud
+import org.ixrato.domain.CloudType
 import org.ixrato.domain.di.PerView
 import org.ixrato.domain.usecases.cloud.AddOrChangeCloudConnectionUseCase
 import org.ixrato.domain.usecases.cloud.AuthenticateBoxUseCase
@@ -13,12 +15,12 @@ import org.ixrato.domain.usecases.vault.GetVaultListUseCase
 import org.ixrato.presentation.calomba.DriveDownloads
 import org.ixrato.presentation.exception.ExceptionHandlers
 import org.ixrato.presentation.model.mappers.CloudModelMapper
-import org.ixrato.presentation.ui.activity.view.View
+import org.ixrato.presentation.ui.activity.view.CloudConnectionListView
 
-/** Part of the activity component; no job of this app gives its screen work yet. */
+/** The stored WebDAV accounts (Drive accounts among them), to choose one for a vault. */
 @PerView
 class CloudConnectionListPresenter @Inject constructor(
-		getCloudsUseCase: GetCloudsUseCase,
+		private val getCloudsUseCase: GetCloudsUseCase,
 		getUsernameUseCase: GetUsernameUseCase,
 		getSharepointDrivesUseCase: GetSharepointDrivesUseCase,
 		authenticateBoxUseCase: AuthenticateBoxUseCase,
@@ -26,7 +28,19 @@ class CloudConnectionListPresenter @Inject constructor(
 		addOrChangeCloudConnectionUseCase: AddOrChangeCloudConnectionUseCase,
 		getVaultListUseCase: GetVaultListUseCase,
 		deleteVaultsUseCase: DeleteVaultsUseCase,
-		cloudModelMapper: CloudModelMapper,
+		private val cloudModelMapper: CloudModelMapper,
 		driveDownloads: DriveDownloads,
 		exceptionMappings: ExceptionHandlers,
-) : Presenter<View>(exceptionMappings)
+) : Presenter<CloudConnectionListView>(exceptionMappings) {
+
+	init {
+		unsubscribeOnDestroy(getCloudsUseCase)
+	}
+
+	override fun resumed() = getCloudsUseCase.withCloudType(CloudType.WEBDAV).run(object : DefaultResultHandler<List<Cloud>>() {
+
+		override fun onSuccess(result: List<Cloud>) {
+			view?.showClouds(cloudModelMapper.toModels(result))
+		}
+	})
+}

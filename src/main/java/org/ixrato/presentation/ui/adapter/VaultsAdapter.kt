@@ -10,8 +10,18 @@ import org.ixrato.presentation.calomba.CalombaProtocol
 import org.ixrato.presentation.databinding.ItemVaultBinding
 import org.ixrato.presentation.model.VaultModel
 
-/** The rows of the vault list: name, path, where the vault is stored, and whether it is locked. */
-class VaultsAdapter @Inject constructor() : RecyclerViewBaseAdapter<VaultModel, Unit, VaultsAdapter.VaultViewHolder, ItemVaultBinding>() {
+/**
+ * The rows of the vault list: name, path, where the vault is stored, and whether it is locked. The
+ * action unlocks or locks the vault.
+ */
+class VaultsAdapter @Inject constructor() : RecyclerViewBaseAdapter<VaultModel, VaultsAdapter.OnItemClickListener, VaultsAdapter.VaultViewHolder, ItemVaultBinding>() {
+
+	interface OnItemClickListener {
+
+		fun onVaultClicked(vault: VaultModel)
+
+		fun onVaultActionClicked(vault: VaultModel)
+	}
 
 	override fun getItemBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ItemVaultBinding = ItemVaultBinding.inflate(inflater, parent, false)
 
@@ -32,7 +42,9 @@ class VaultsAdapter @Inject constructor() : RecyclerViewBaseAdapter<VaultModel, 
 			binding.cloudImage.setImageResource(if (vault.isLocked) R.drawable.ic_lock else R.drawable.ic_unlocked)
 			binding.vaultState.setText(if (vault.isLocked) R.string.vault_locked else R.string.vault_unlocked)
 			binding.unlockedImage.visibility = if (vault.isLocked) View.GONE else View.VISIBLE
-			binding.vaultAction.setText(if (vault.isLocked) R.string.calomba_unlock else R.string.calomba_open_vault)
+			binding.vaultAction.setText(if (vault.isLocked) R.string.calomba_unlock else R.string.calomba_lock)
+			binding.root.setOnClickListener { callback.onVaultClicked(vault) }
+			binding.vaultAction.setOnClickListener { callback.onVaultActionClicked(vault) }
 		}
 	}
 }

@@ -5,14 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
+import org.ixrato.presentation.R
 import org.ixrato.presentation.databinding.FragmentVaultListBinding
 import org.ixrato.presentation.di.component.ActivityComponent
 import org.ixrato.presentation.model.VaultModel
 import org.ixrato.presentation.presenter.VaultListPresenter
 import org.ixrato.presentation.ui.adapter.VaultsAdapter
 
-/** The vaults, one row each, or the hint to add one when there are none. */
+/** The vaults, one row each, or the hint to add one when there are none; adding creates or adds one. */
 class VaultListFragment : BaseFragment() {
 
 	@Inject
@@ -29,6 +31,19 @@ class VaultListFragment : BaseFragment() {
 		binding = FragmentVaultListBinding.inflate(inflater, container, false)
 		binding.rvVaults.root.layoutManager = LinearLayoutManager(requireContext())
 		binding.rvVaults.root.adapter = vaultsAdapter
+		vaultsAdapter.callback = object : VaultsAdapter.OnItemClickListener {
+
+			override fun onVaultClicked(vault: VaultModel) = vaultListPresenter.onVaultClicked(vault)
+
+			override fun onVaultActionClicked(vault: VaultModel) = vaultListPresenter.onVaultActionClicked(vault)
+		}
+		binding.calombaAddVault.setOnClickListener {
+			MaterialAlertDialogBuilder(requireContext())
+				.setItems(arrayOf(getString(R.string.calomba_create_new_vault), getString(R.string.calomba_add_existing_vault))) { _, which ->
+					if (which == 0) vaultListPresenter.onCreateNewVaultClicked() else vaultListPresenter.onAddExistingVaultClicked()
+				}
+				.show()
+		}
 		return binding.root
 	}
 
