@@ -8,19 +8,26 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
 
 import org.ixrato.presentation.R;
 
 /**
- * Binding for {@link R.layout#view_browses_files_extra_text_and_button}, whose root is an empty bar.
+ * Binding for {@link R.layout#view_browses_files_extra_text_and_button}: the bar of a chooser,
+ * with the button that picks the shown folder.
  */
 public final class ViewBrowsesFilesExtraTextAndButtonBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  @NonNull
+  public final MaterialButton chooseLocationButton;
 
-  private ViewBrowsesFilesExtraTextAndButtonBinding(@NonNull LinearLayout rootView) {
+  private ViewBrowsesFilesExtraTextAndButtonBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton chooseLocationButton) {
     this.rootView = rootView;
+    this.chooseLocationButton = chooseLocationButton;
   }
 
   @Override
@@ -45,9 +52,10 @@ public final class ViewBrowsesFilesExtraTextAndButtonBinding implements ViewBind
 
   @NonNull
   public static ViewBrowsesFilesExtraTextAndButtonBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    MaterialButton chooseLocationButton = ViewBindings.findChildViewById(rootView, R.id.choose_location_button);
+    if (chooseLocationButton == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.choose_location_button)));
     }
-    return new ViewBrowsesFilesExtraTextAndButtonBinding((LinearLayout) rootView);
+    return new ViewBrowsesFilesExtraTextAndButtonBinding((LinearLayout) rootView, chooseLocationButton);
   }
 }

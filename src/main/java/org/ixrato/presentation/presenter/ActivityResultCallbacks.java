@@ -1,7 +1,9 @@
 package org.ixrato.presentation.presenter;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
+import org.ixrato.presentation.model.CloudNodeModel;
 import org.ixrato.presentation.workflow.ActivityResult;
 
 /**
@@ -18,6 +20,15 @@ public final class ActivityResultCallbacks {
 		return new DriveConnected();
 	}
 
+	public static Callback uploadPickedFiles() {
+		return new UploadPickedFiles();
+	}
+
+	/** The nodes travel with the callback, so a move chosen after recreation still knows them. */
+	public static Callback moveNodesTo(ArrayList<CloudNodeModel<?>> nodes) {
+		return new MoveNodesTo(nodes);
+	}
+
 	/** Hands a result to the presenter that asked for it. */
 	public interface Callback extends Serializable {
 
@@ -29,6 +40,28 @@ public final class ActivityResultCallbacks {
 		@Override
 		public void deliver(Presenter<?> presenter, ActivityResult result) {
 			((CalombaDrivePresenter) presenter).driveConnected(result);
+		}
+	}
+
+	private static final class UploadPickedFiles implements Callback {
+
+		@Override
+		public void deliver(Presenter<?> presenter, ActivityResult result) {
+			((BrowseFilesPresenter) presenter).uploadPickedFiles(result);
+		}
+	}
+
+	private static final class MoveNodesTo implements Callback {
+
+		private final ArrayList<CloudNodeModel<?>> nodes;
+
+		MoveNodesTo(ArrayList<CloudNodeModel<?>> nodes) {
+			this.nodes = nodes;
+		}
+
+		@Override
+		public void deliver(Presenter<?> presenter, ActivityResult result) {
+			((BrowseFilesPresenter) presenter).moveNodesTo(result, nodes);
 		}
 	}
 }

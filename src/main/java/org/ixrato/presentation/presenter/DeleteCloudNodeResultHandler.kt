@@ -2,14 +2,14 @@ package org.ixrato.presentation.presenter
 
 import org.ixrato.domain.CloudNode
 import org.ixrato.presentation.model.CloudNodeModel
-import org.ixrato.presentation.presenter.Presenter.DefaultResultHandler
+import org.ixrato.presentation.ui.activity.view.BrowseFilesView
 
 internal fun DeleteCloudNodeResultHandler(
 	browseFilesPresenter: BrowseFilesPresenter,
 	inVault: Boolean,
 	nodes: List<CloudNodeModel<*>>
 ) = with(browseFilesPresenter) {
-	object : DefaultResultHandler<List<CloudNode>>() {
+	object : Presenter<BrowseFilesView>.DefaultResultHandler<List<CloudNode>>() {
 
 		override fun onSuccess(cloudNodes: List<CloudNode>) {
 			// Each deleted node's drive copy is invalidated before the view drops the nodes.

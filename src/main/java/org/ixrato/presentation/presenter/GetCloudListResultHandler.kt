@@ -2,13 +2,13 @@ package org.ixrato.presentation.presenter
 
 import org.ixrato.domain.CloudNode
 import org.ixrato.presentation.model.CloudFolderModel
-import org.ixrato.presentation.presenter.Presenter.DefaultResultHandler
+import org.ixrato.presentation.ui.activity.view.BrowseFilesView
 
 internal fun GetCloudListResultHandler(
 	browseFilesPresenter: BrowseFilesPresenter,
 	cloudFolder: CloudFolderModel
 ) = with(browseFilesPresenter) {
-	object : DefaultResultHandler<List<CloudNode>>() {
+	object : Presenter<BrowseFilesView>.DefaultResultHandler<List<CloudNode>>() {
 
 		override fun onSuccess(cloudNodes: List<CloudNode>) {
 			// ignore results for a folder the view no longer shows

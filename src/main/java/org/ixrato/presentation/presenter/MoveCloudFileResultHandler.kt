@@ -2,14 +2,14 @@ package org.ixrato.presentation.presenter
 
 import org.ixrato.domain.CloudFile
 import org.ixrato.presentation.model.CloudFileModel
-import org.ixrato.presentation.presenter.Presenter.DefaultResultHandler
+import org.ixrato.presentation.ui.activity.view.BrowseFilesView
 
 internal fun MoveCloudFileResultHandler(
 	browseFilesPresenter: BrowseFilesPresenter,
 	sourceFiles: List<CloudFileModel>,
 	inVault: Boolean
 ) = with(browseFilesPresenter) {
-	object : DefaultResultHandler<List<CloudFile>>() {
+	object : Presenter<BrowseFilesView>.DefaultResultHandler<List<CloudFile>>() {
 
 		override fun onSuccess(cloudFiles: List<CloudFile>) {
 			// Invalidation and removal use the source models, so the returned moved files are

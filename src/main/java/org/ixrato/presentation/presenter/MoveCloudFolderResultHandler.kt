@@ -2,14 +2,14 @@ package org.ixrato.presentation.presenter
 
 import org.ixrato.domain.CloudFolder
 import org.ixrato.presentation.model.CloudFolderModel
-import org.ixrato.presentation.presenter.Presenter.DefaultResultHandler
+import org.ixrato.presentation.ui.activity.view.BrowseFilesView
 
 internal fun MoveCloudFolderResultHandler(
 	browseFilesPresenter: BrowseFilesPresenter,
 	sourceFolders: List<CloudFolderModel>,
 	inVault: Boolean
 ) = with(browseFilesPresenter) {
-	object : DefaultResultHandler<List<CloudFolder>>() {
+	object : Presenter<BrowseFilesView>.DefaultResultHandler<List<CloudFolder>>() {
 
 		override fun onSuccess(cloudFolder: List<CloudFolder>) {
 			// The returned folders are unused. The source folders are removed from the view and

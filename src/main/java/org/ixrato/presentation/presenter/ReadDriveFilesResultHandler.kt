@@ -5,7 +5,7 @@ import org.ixrato.domain.CloudFile
 import org.ixrato.domain.usecases.cloud.DownloadState
 import org.ixrato.domain.usecases.cloud.Progress
 import org.ixrato.presentation.model.CloudFileModel
-import org.ixrato.presentation.presenter.Presenter.DefaultProgressAwareResultHandler
+import org.ixrato.presentation.ui.activity.view.BrowseFilesView
 
 /**
  * filesToDownload holds indices into both requestedFiles and localCopies, so those two lists must
@@ -21,7 +21,7 @@ internal fun ReadDriveFilesResultHandler(
 	externalOnly: Boolean,
 	requestedFiles: List<CloudFile>
 ) = with(browseFilesPresenter) {
-	object : DefaultProgressAwareResultHandler<List<CloudFile>, DownloadState>() {
+	object : Presenter<BrowseFilesView>.DefaultProgressAwareResultHandler<List<CloudFile>, DownloadState>() {
 
 		override fun onProgress(progress: Progress<DownloadState>) {
 			// only report progress while this download is still the active preview

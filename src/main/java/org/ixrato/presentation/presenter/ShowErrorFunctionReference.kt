@@ -12,7 +12,7 @@ internal class ShowErrorFunctionReference(presenter: Any) : FunctionReferenceImp
 	"showError",
 	"showError(Ljava/lang/Throwable;)V",
 	0
-), (Throwable) -> Unit {
+), (Throwable) -> Any? {
 
 	override fun invoke(throwable: Throwable) {
 		(this.receiver as BrowseFilesPresenter).showError(throwable)

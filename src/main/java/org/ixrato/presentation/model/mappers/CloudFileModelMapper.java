@@ -2,12 +2,17 @@ package org.ixrato.presentation.model.mappers;
 
 import javax.inject.Inject;
 
+import org.ixrato.domain.CloudFile;
+import org.ixrato.presentation.model.CloudFileModel;
 import org.ixrato.presentation.util.FileUtil;
 
-/** Handed to the presenters that list files; the file browsing job brings its members. */
 public class CloudFileModelMapper {
 
 	@Inject
 	public CloudFileModelMapper(FileUtil fileUtil) {
+	}
+
+	public CloudFileModel toModel(CloudFile file) {
+		return new CloudFileModel(file);
 	}
 }

@@ -2,10 +2,16 @@ package org.ixrato.presentation.model.mappers;
 
 import javax.inject.Inject;
 
-/** Handed to the presenters that list files; the file browsing job brings its members. */
+import org.ixrato.domain.CloudFolder;
+import org.ixrato.presentation.model.CloudFolderModel;
+
 public class CloudFolderModelMapper {
 
 	@Inject
 	public CloudFolderModelMapper() {
+	}
+
+	public CloudFolderModel toModel(CloudFolder folder) {
+		return new CloudFolderModel(folder);
 	}
 }

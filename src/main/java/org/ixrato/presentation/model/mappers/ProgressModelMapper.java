@@ -2,10 +2,20 @@ package org.ixrato.presentation.model.mappers;
 
 import javax.inject.Inject;
 
-/** Handed to the presenters that list files; the file browsing job brings its members. */
+import org.ixrato.domain.usecases.cloud.Progress;
+import org.ixrato.presentation.model.ProgressModel;
+
+/** A transfer's progress as the view shows it: its step and its percentage. */
 public class ProgressModelMapper {
+
+	private final ProgressStateModelMapper progressStateModelMapper;
 
 	@Inject
 	public ProgressModelMapper(ProgressStateModelMapper progressStateModelMapper) {
+		this.progressStateModelMapper = progressStateModelMapper;
+	}
+
+	public ProgressModel toModel(Progress<?> progress) {
+		return new ProgressModel(progressStateModelMapper.toModel(progress.state()), progress.asPercentage());
 	}
 }

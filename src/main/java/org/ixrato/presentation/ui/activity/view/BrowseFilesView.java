@@ -1,6 +1,10 @@
 package org.ixrato.presentation.ui.activity.view;
 
+import java.util.List;
+
 import org.ixrato.presentation.model.CloudFolderModel;
+import org.ixrato.presentation.model.CloudNodeModel;
+import org.ixrato.presentation.model.ProgressModel;
 
 /**
  * A Java interface, because callers read the folder both as getFolder() and as the property
@@ -8,5 +12,30 @@ import org.ixrato.presentation.model.CloudFolderModel;
  */
 public interface BrowseFilesView extends View {
 
+	/** The folder shown now; it changes as the user opens folders and goes up. */
 	CloudFolderModel getFolder();
+
+	/** The folder's rows; an empty list shows the empty folder. */
+	void showCloudNodes(List<CloudNodeModel<?>> nodes);
+
+	/** Adds the node to the list if it belongs to the shown folder, or replaces its row. */
+	void addOrUpdateCloudNode(CloudNodeModel<?> node);
+
+	/** Replaces the row of the node being renamed. */
+	void replaceRenamedCloudNode(CloudNodeModel<?> node);
+
+	void deleteCloudNodesFromAdapter(List<? extends CloudNodeModel<?>> nodes);
+
+	void showLoading(boolean loading);
+
+	/** The progress of an upload into the folder; COMPLETED hides it. */
+	void showProgress(ProgressModel progress);
+
+	void showProgress(CloudNodeModel<?> node, ProgressModel progress);
+
+	void hideProgress(List<? extends CloudNodeModel<?>> nodes);
+
+	void closeDialog();
+
+	void showMessage(int messageId, Object... args);
 }
