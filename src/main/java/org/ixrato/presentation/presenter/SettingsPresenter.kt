@@ -1,5 +1,6 @@
 package org.ixrato.presentation.presenter
 
+import android.content.Intent
 import javax.inject.Inject
 import org.ixrato.data.util.NetworkConnectionCheck
 import org.ixrato.domain.di.PerView
@@ -8,11 +9,13 @@ import org.ixrato.domain.usecases.DoUpdateUseCase
 import org.ixrato.domain.usecases.cloud.ClearVaultDocumentCacheUseCase
 import org.ixrato.domain.usecases.cloud.GetVaultDocumentCacheSizeUseCase
 import org.ixrato.presentation.exception.ExceptionHandlers
+import org.ixrato.presentation.service.PhotoContentJob
+import org.ixrato.presentation.ui.activity.AutoUploadChooseVaultActivity
 import org.ixrato.presentation.ui.activity.view.View
 import org.ixrato.presentation.util.FileUtil
 import org.ixrato.util.SharedPreferencesHandler
 
-/** Part of the activity component; the settings screen's preferences come with the photo backup job. */
+/** The settings screen's actions: the photo backup jobs and the choice of the backup vault. */
 @PerView
 class SettingsPresenter @Inject constructor(
 		doUpdateCheckUseCase: DoUpdateCheckUseCase,
@@ -22,5 +25,20 @@ class SettingsPresenter @Inject constructor(
 		networkConnectionCheck: NetworkConnectionCheck,
 		exceptionMappings: ExceptionHandlers,
 		fileUtil: FileUtil,
-		sharedPreferencesHandler: SharedPreferencesHandler,
-) : Presenter<View>(exceptionMappings)
+		private val sharedPreferencesHandler: SharedPreferencesHandler,
+) : Presenter<View>(exceptionMappings) {
+
+	/** Backup turned on schedules its jobs (again, so a changed Wi-Fi option applies), turned off cancels them. */
+	fun photoBackupChanged() {
+		val context = view?.context() ?: return
+		if (sharedPreferencesHandler.usePhotoUpload()) PhotoContentJob.scheduleJob(context) else PhotoContentJob.cancelJob(context)
+	}
+
+	fun backUpNow() {
+		view?.let { PhotoContentJob.runNow(it.context()) }
+	}
+
+	fun chooseBackupVault() {
+		view?.activity()?.let { it.startActivity(Intent(it, AutoUploadChooseVaultActivity::class.java)) }
+	}
+}

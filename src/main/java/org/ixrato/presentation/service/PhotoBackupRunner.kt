@@ -19,6 +19,7 @@ import org.ixrato.data.cloud.crypto.CryptoCloud
 import org.ixrato.domain.CloudFolder
 import org.ixrato.domain.exception.CloudNodeAlreadyExistsException
 import org.ixrato.domain.usecases.cloud.Progress
+import org.ixrato.domain.usecases.cloud.UploadState
 import org.ixrato.presentation.IxratoApp
 import org.ixrato.presentation.presenter.UriBasedDataSource
 import org.ixrato.util.SharedPreferencesHandler
@@ -40,8 +41,8 @@ class PhotoBackupRunner(
 			check(vaultId != 0L) { "Choose your backup vault in Settings first." }
 			val destination = preferences.photoUploadVaultFolder().ifBlank { "/Photo Backup" }
 			check(destination.split('/').none { it == "." || it == ".." }) { "Choose a valid folder inside the vault." }
-			check(PhotoBackupStore.canRead(context, includeOriginalLocation = false) ||
-				PhotoBackupStore.canRead(context, includeOriginalLocation = true)) { "Allow photo and video access in Android Settings." }
+			check(PhotoBackupStore.canRead(context, video = false) ||
+				PhotoBackupStore.canRead(context, video = true)) { "Allow photo and video access in Android Settings." }
 			PhotoBackupStore(context).use { store ->
 				notify("Scanning your photo library…", -1)
 				store.scan(vaultId, destination, cancelled::get)
@@ -108,7 +109,7 @@ class PhotoBackupRunner(
 		}
 	}
 
-	private fun backingUpProgress(notify: (String, Int) -> Unit, progress: Pair<Int, Int>, prepared: Progress) {
+	private fun backingUpProgress(notify: (String, Int) -> Unit, progress: Pair<Int, Int>, prepared: Progress<UploadState>) {
 		notify("Backing up ${progress.first + 1}/${progress.second}", prepared.asPercentage().coerceAtMost(99))
 	}
 
