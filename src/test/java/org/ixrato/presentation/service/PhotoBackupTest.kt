@@ -57,7 +57,7 @@ class PhotoBackupTest {
 	private val repository = component.dispatchingCloudContentRepository()
 	private val drive = component.cloudRepository().store(WebDavCloud.aWebDavCloud().withUrl(CalombaProtocol.DAV).withUsername("ann").withPassword("secret").build())
 	private val media = TestMedia.install()
-	private val scheduler = app.getSystemService(JobScheduler::class.java)
+	private val scheduler = app.getSystemService(JobScheduler::class.java)!!
 	private val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
 	private val settings = SharedPreferencesHandler(app)
 	private val may2023 = 1683676800000L
