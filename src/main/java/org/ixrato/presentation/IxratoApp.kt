@@ -2,7 +2,9 @@ package org.ixrato.presentation
 
 import android.app.Application
 import android.content.Context
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.CountDownLatch
+import org.ixrato.presentation.calomba.CalombaDevices
 import org.ixrato.presentation.di.component.ApplicationComponent
 import org.ixrato.presentation.di.component.DaggerApplicationComponent
 
@@ -26,6 +28,8 @@ class IxratoApp : Application() {
 		super.onCreate()
 		graph = DaggerApplicationComponent.builder().context(this).build()
 		built.countDown()
+		// The Drive devices' presence beacon makes network calls; CalombaDevices sends it once a day at most.
+		Schedulers.io().scheduleDirect { CalombaDevices.reportSeen(this) }
 	}
 
 	/**

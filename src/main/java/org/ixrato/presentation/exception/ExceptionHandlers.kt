@@ -2,12 +2,9 @@ package org.ixrato.presentation.exception
 
 import android.content.Context
 import javax.inject.Inject
-import org.ixrato.domain.WebDavCloud
-import org.ixrato.domain.exception.authentication.AuthenticationException
-import org.ixrato.presentation.calomba.CalombaProtocol
-import org.ixrato.presentation.intent.Intents
+import org.ixrato.presentation.model.mappers.CloudModelMapper
 import org.ixrato.presentation.ui.activity.view.View
-import org.ixrato.util.ExceptionUtil
+import org.ixrato.presentation.workflow.AuthenticationExceptionHandler
 
 /** The errors presenters show go through here; what needs more than a message is taken first. */
 class ExceptionHandlers @Inject constructor(
@@ -15,13 +12,12 @@ class ExceptionHandlers @Inject constructor(
 		private val defaultExceptionHandler: DefaultExceptionHandler,
 ) {
 
+	// Made here: the activity component gives this class only the two arguments above.
+	private val authenticationExceptionHandler = AuthenticationExceptionHandler(CloudModelMapper())
+
 	fun handle(view: View, e: Throwable) {
-		val cloud = ExceptionUtil.extract(e, AuthenticationException::class.java).orElse(null)?.cloud
-		if (cloud is WebDavCloud && CalombaProtocol.isDrive(cloud.url())) {
-			// A Drive account whose credentials were refused signs in again, for the same account.
-			Intents.webDavAddOrChangeIntent().withCalombaDrive(true).withExpectedCalombaAccount(cloud.username()).startActivity(view)
-			return
+		if (!authenticationExceptionHandler.handleAuthenticationException(view, e)) {
+			defaultExceptionHandler.handle(view, e)
 		}
-		defaultExceptionHandler.handle(view, e)
 	}
 }

@@ -21,6 +21,10 @@ public final class Intents {
 	private Intents() {
 	}
 
+	public static AuthenticateCloudIntentBuilder authenticateCloudIntent() {
+		return new AuthenticateCloudIntentBuilder();
+	}
+
 	public static BrowseFilesIntentBuilder browseFilesIntent() {
 		return new BrowseFilesIntentBuilder();
 	}

@@ -14,6 +14,10 @@ public final class ActivityResultCallbacks {
 	private ActivityResultCallbacks() {
 	}
 
+	public static Callback calombaSignedInAgain() {
+		return new CalombaSignedInAgain();
+	}
+
 	public static Callback driveConnected() {
 		return new DriveConnected();
 	}
@@ -22,6 +26,14 @@ public final class ActivityResultCallbacks {
 	public interface Callback extends Serializable {
 
 		void deliver(Presenter<?> presenter, ActivityResult result);
+	}
+
+	private static final class CalombaSignedInAgain implements Callback {
+
+		@Override
+		public void deliver(Presenter<?> presenter, ActivityResult result) {
+			((AuthenticateCloudPresenter) presenter).calombaSignedInAgain(result);
+		}
 	}
 
 	private static final class DriveConnected implements Callback {

@@ -6,13 +6,17 @@ import org.ixrato.domain.usecases.cloud.AddOrChangeCloudConnectionUseCase
 import org.ixrato.domain.usecases.cloud.GetCloudsUseCase
 import org.ixrato.domain.usecases.cloud.GetUsernameUseCase
 import org.ixrato.domain.usecases.cloud.ReauthenticateBoxUseCase
+import org.ixrato.generator.Callback
 import org.ixrato.presentation.exception.ExceptionHandlers
+import org.ixrato.presentation.intent.Intents
+import org.ixrato.presentation.model.CloudModel
 import org.ixrato.presentation.model.mappers.CloudModelMapper
 import org.ixrato.presentation.ui.activity.view.View
+import org.ixrato.presentation.workflow.ActivityResult
 import org.ixrato.presentation.workflow.AddExistingVaultWorkflow
 import org.ixrato.presentation.workflow.CreateNewVaultWorkflow
 
-/** Part of the activity component; no job of this app gives its screen work yet. */
+/** Signs in again to an account whose credentials were refused; only Drive accounts come here. */
 @PerView
 class AuthenticateCloudPresenter @Inject constructor(
 		exceptionMappings: ExceptionHandlers,
@@ -30,4 +34,17 @@ class AuthenticateCloudPresenter @Inject constructor(
 
 	@JvmField
 	var localNetworkPermissionRequested: Boolean = false
+
+	/** Starts the Drive sign-in for this account, unless it was started before the screen was recreated. */
+	fun authenticate(cloud: CloudModel) {
+		if (calombaSignInStarted) return
+		calombaSignInStarted = true
+		requestActivityResult(ActivityResultCallbacks.calombaSignedInAgain(), Intents.webDavAddOrChangeIntent().withCalombaDrive(true).withExpectedCalombaAccount(cloud.username()))
+	}
+
+	/** The sign-in stored the account's new password; the screen that met the refusal comes back. */
+	@Callback
+	fun calombaSignedInAgain(result: ActivityResult) {
+		view?.let { it.activity().finish() }
+	}
 }

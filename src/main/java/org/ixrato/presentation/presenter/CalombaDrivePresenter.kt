@@ -6,6 +6,7 @@ import org.ixrato.domain.WebDavCloud
 import org.ixrato.domain.di.PerView
 import org.ixrato.domain.usecases.cloud.GetAllCloudsUseCase
 import org.ixrato.generator.Callback
+import org.ixrato.presentation.calomba.CalombaDevices
 import org.ixrato.presentation.calomba.CalombaProtocol
 import org.ixrato.presentation.exception.ExceptionHandlers
 import org.ixrato.presentation.intent.Intents
@@ -34,7 +35,19 @@ class CalombaDrivePresenter @Inject constructor(
 		unsubscribeOnDestroy(getAllCloudsUseCase)
 	}
 
-	override fun resumed() = getAllCloudsUseCase.run(calombaDriveResumedResultHandler(this))
+	override fun resumed() {
+		getAllCloudsUseCase.run(calombaDriveResumedResultHandler(this))
+		showDisconnectedAccounts()
+	}
+
+	/** The accounts whose device Drive disconnected are told once. */
+	private fun showDisconnectedAccounts() {
+		val view = view ?: return
+		val usernames = CalombaDevices.disconnectedAccounts(view.context())
+		if (usernames.isEmpty()) return
+		view.showDisconnectedAccounts(usernames)
+		usernames.forEach { CalombaDevices.acknowledgeDisconnected(view.context(), it) }
+	}
 
 	fun connect() {
 		val resultHandler = ActivityResultCallbacks.driveConnected()

@@ -165,6 +165,13 @@ class CalombaDriveActivity : BaseActivity<ActivityCalombaDriveBinding>(ActivityC
 		Toast.makeText(this, R.string.calomba_drive_file_unavailable, Toast.LENGTH_SHORT).show()
 	}
 
+	override fun showDisconnectedAccounts(usernames: List<String>) {
+		MaterialAlertDialogBuilder(this)
+			.setMessage(getString(R.string.calomba_drive_disconnected, usernames.joinToString(", ")))
+			.setPositiveButton(android.R.string.ok, null)
+			.show()
+	}
+
 	override fun browse(folder: CloudFolder) {
 		startActivity(Intents.browseFilesIntent()
 			.withFolder(CloudFolderModel(folder))

@@ -12,7 +12,7 @@ import org.ixrato.presentation.databinding.FragmentCloudSettingsBinding
 import org.ixrato.presentation.di.component.ActivityComponent
 import org.ixrato.presentation.model.CloudModel
 import org.ixrato.presentation.presenter.CloudSettingsPresenter
-import org.ixrato.presentation.ui.activity.CalombaDriveActivity
+import org.ixrato.presentation.ui.activity.CloudConnectionListActivity
 import org.ixrato.presentation.ui.adapter.CloudSettingsAdapter
 
 /** The Drive card with its account count, and the other stored connections below it. */
@@ -33,7 +33,7 @@ class CloudSettingsFragment : BaseFragment() {
 		binding.rvCloudSettings.root.layoutManager = LinearLayoutManager(requireContext())
 		binding.rvCloudSettings.root.adapter = cloudSettingsAdapter
 		binding.calombaDriveCard.calombaContinue.setOnClickListener { cloudSettingsPresenter.connectDrive() }
-		binding.calombaDriveCard.calombaManageAccounts.setOnClickListener { startActivity(Intent(requireContext(), CalombaDriveActivity::class.java)) }
+		binding.calombaDriveCard.calombaManageAccounts.setOnClickListener { startActivity(Intent(requireContext(), CloudConnectionListActivity::class.java)) }
 		binding.calombaOtherProviders.setOnClickListener { cloudSettingsPresenter.chooseOtherProvider() }
 		return binding.root
 	}

@@ -17,7 +17,9 @@ import org.ixrato.presentation.calomba.CalombaProtocol
 import org.ixrato.presentation.intent.Intents
 import org.ixrato.presentation.intent.UnlockVaultIntent
 import org.ixrato.presentation.model.CloudFolderModel
+import org.ixrato.presentation.model.CloudModel
 import org.ixrato.presentation.model.VaultModel
+import org.ixrato.presentation.model.WebDavCloudModel
 import org.ixrato.presentation.presenter.ContextHolder
 import org.ixrato.util.SharedPreferencesHandler
 import org.junit.Assert.assertEquals
@@ -63,6 +65,7 @@ class ScreensTest {
 			val intent = when (screen) {
 				BrowseFilesActivity::class.java -> folder
 				UnlockVaultActivity::class.java -> unlock
+				AuthenticateCloudActivity::class.java -> Intents.authenticateCloudIntent().withCloud(WebDavCloudModel(drive)).build(context)
 				else -> Intent(app, screen)
 			}
 			val activity = Robolectric.buildActivity(screen, intent).setup().get()
@@ -100,8 +103,8 @@ class ScreensTest {
 
 		activity.calombaDrivePresenter.showError(RuntimeException(AuthenticationException(drive)))
 		val signIn = shadowOf(activity).nextStartedActivity
-		assertEquals(WebDavAddOrChangeActivity::class.java.name, signIn.component!!.className)
-		assertEquals("ann", signIn.getStringExtra("expectedCalombaAccount"))
+		assertEquals(AuthenticateCloudActivity::class.java.name, signIn.component!!.className)
+		assertEquals("ann", (signIn.getSerializableExtra("cloud") as CloudModel).username())
 
 		val other = WebDavCloud.aWebDavCloud().withUrl("https://dav.example/").withUsername("bob").build()
 		activity.calombaDrivePresenter.showError(AuthenticationException(other))

@@ -13,4 +13,7 @@ interface CalombaDriveView : View {
 	fun openInAndroidFiles(account: WebDavCloud): Boolean
 
 	fun browse(folder: CloudFolder)
+
+	/** Tells that Drive disconnected this device from these accounts. */
+	fun showDisconnectedAccounts(usernames: List<String>)
 }

@@ -1,0 +1,32 @@
+package org.ixrato.domain.usecases.cloud;
+
+import org.ixrato.domain.Cloud;
+import org.ixrato.domain.CloudType;
+import org.ixrato.domain.WebDavCloud;
+import org.ixrato.domain.exception.BackendException;
+import org.ixrato.domain.repository.CloudRepository;
+
+class AddOrChangeCloudConnection {
+
+	private final CloudRepository cloudRepository;
+	private final Cloud cloud;
+
+	AddOrChangeCloudConnection(CloudRepository cloudRepository, Cloud cloud) {
+		this.cloudRepository = cloudRepository;
+		this.cloud = cloud;
+	}
+
+	/** A new WebDAV connection to a server and user already stored replaces the stored one, keeping its id. */
+	public Cloud execute() throws BackendException {
+		if (cloud.id() == null && cloud instanceof WebDavCloud) {
+			WebDavCloud connection = (WebDavCloud) cloud;
+			for (Cloud stored : cloudRepository.clouds(CloudType.WEBDAV)) {
+				WebDavCloud same = (WebDavCloud) stored;
+				if (connection.url().equals(same.url()) && connection.username() != null && connection.username().equalsIgnoreCase(same.username())) {
+					return cloudRepository.store(WebDavCloud.aCopyOf(connection).withId(same.id()).build());
+				}
+			}
+		}
+		return cloudRepository.store(cloud);
+	}
+}
