@@ -1,7 +1,10 @@
 package org.ixrato.presentation.intent;
 
 /**
- * Typed view of the extras of the intent that opens CloudConnectionListActivity; it has none yet.
+ * Typed view of the extras of the intent that opens CloudConnectionListActivity.
  */
 public interface CloudConnectionListIntent {
+
+	/** True when the screen is opened to choose an account for a vault rather than to manage them. */
+	boolean chooseAccount();
 }

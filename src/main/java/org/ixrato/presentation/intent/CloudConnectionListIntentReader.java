@@ -7,6 +7,14 @@ import org.ixrato.presentation.ui.activity.CloudConnectionListActivity;
  */
 public class CloudConnectionListIntentReader implements CloudConnectionListIntent {
 
+	private final boolean chooseAccount;
+
 	public CloudConnectionListIntentReader(CloudConnectionListActivity activity) {
+		chooseAccount = activity.getIntent().getBooleanExtra("chooseAccount", false);
+	}
+
+	@Override
+	public boolean chooseAccount() {
+		return chooseAccount;
 	}
 }

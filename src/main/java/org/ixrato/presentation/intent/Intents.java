@@ -23,6 +23,10 @@ public final class Intents {
 	private Intents() {
 	}
 
+	public static AuthenticateCloudIntentBuilder authenticateCloudIntent() {
+		return new AuthenticateCloudIntentBuilder();
+	}
+
 	public static BrowseFilesIntentBuilder browseFilesIntent() {
 		return new BrowseFilesIntentBuilder();
 	}
@@ -31,8 +35,8 @@ public final class Intents {
 		return new ChooseCloudServiceIntentBuilder();
 	}
 
-	public static PlainIntentBuilder cloudConnectionListIntent() {
-		return new PlainIntentBuilder(CloudConnectionListActivity.class);
+	public static CloudConnectionListIntentBuilder cloudConnectionListIntent() {
+		return new CloudConnectionListIntentBuilder();
 	}
 
 	public static PlainIntentBuilder createVaultIntent() {

@@ -32,7 +32,7 @@ class AddExistingVaultWorkflow @Inject constructor(
 ) {
 
 	fun start(presenter: VaultListPresenter) =
-		presenter.requestActivityResult(ActivityResultCallbacks.cloudChosenForExistingVault(), Intents.cloudConnectionListIntent())
+		presenter.requestActivityResult(ActivityResultCallbacks.cloudChosenForExistingVault(), Intents.cloudConnectionListIntent().withChooseAccount(true))
 
 	fun cloudChosen(presenter: VaultListPresenter, result: ActivityResult) = with(presenter) {
 		val cloud = IntentCompat.getSerializableExtra(result.intent(), "cloudConnection", CloudModel::class.java)!!.toCloud()

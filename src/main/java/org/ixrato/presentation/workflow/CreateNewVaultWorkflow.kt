@@ -30,7 +30,7 @@ class CreateNewVaultWorkflow @Inject constructor(
 ) {
 
 	fun start(presenter: VaultListPresenter) =
-		presenter.requestActivityResult(ActivityResultCallbacks.cloudChosenForNewVault(), Intents.cloudConnectionListIntent())
+		presenter.requestActivityResult(ActivityResultCallbacks.cloudChosenForNewVault(), Intents.cloudConnectionListIntent().withChooseAccount(true))
 
 	fun cloudChosen(presenter: VaultListPresenter, result: ActivityResult) = with(presenter) {
 		val cloud = IntentCompat.getSerializableExtra(result.intent(), "cloudConnection", CloudModel::class.java)!!.toCloud()

@@ -4,6 +4,11 @@ import org.ixrato.presentation.model.CloudModel
 
 interface CloudConnectionListView : View {
 
-	/** The stored accounts to choose one from. */
-	fun showClouds(clouds: List<CloudModel>)
+	fun showConnections(clouds: List<CloudModel>)
+
+	/** Drive kept the removed account's app password: the user removes the one named [davName] there. */
+	fun showRemoveInDrive(davName: String)
+
+	/** Drive's answer to revoking the removed account's device was not understood. */
+	fun showRevokeFailed()
 }
