@@ -25,6 +25,10 @@ public final class ActivityResultCallbacks {
 		return new DriveConnected();
 	}
 
+	public static Callback driveVaultUnlocked() {
+		return new DriveVaultUnlocked();
+	}
+
 	public static Callback vaultUnlocked() {
 		return new VaultUnlocked();
 	}
@@ -96,6 +100,14 @@ public final class ActivityResultCallbacks {
 		@Override
 		public void deliver(Presenter<?> presenter, ActivityResult result) {
 			((BrowseFilesPresenter) presenter).moveNodesTo(result, nodes);
+		}
+	}
+
+	private static final class DriveVaultUnlocked implements Callback {
+
+		@Override
+		public void deliver(Presenter<?> presenter, ActivityResult result) {
+			((BrowseFilesPresenter) presenter).driveVaultUnlocked(result);
 		}
 	}
 

@@ -17,8 +17,10 @@ import java.io.IOException
 import javax.inject.Inject
 import org.ixrato.data.cloud.webdav.WebDavFolder
 import org.ixrato.data.util.NetworkConnectionCheck
+import org.ixrato.domain.Cloud
 import org.ixrato.domain.CloudFolder
 import org.ixrato.domain.CloudNode
+import org.ixrato.domain.CloudType
 import org.ixrato.domain.WebDavCloud
 import org.ixrato.domain.di.PerView
 import org.ixrato.domain.exception.NetworkConnectionException
@@ -67,6 +69,7 @@ import org.ixrato.presentation.model.CloudNodeModel
 import org.ixrato.presentation.model.FileProgressStateModel
 import org.ixrato.presentation.model.ProgressModel
 import org.ixrato.presentation.model.ProgressStateModel
+import org.ixrato.presentation.model.VaultModel
 import org.ixrato.presentation.model.mappers.CloudFileModelMapper
 import org.ixrato.presentation.model.mappers.CloudFolderModelMapper
 import org.ixrato.presentation.model.mappers.CloudNodeModelMapper
@@ -96,8 +99,8 @@ import timber.log.Timber
 @PerView
 class BrowseFilesPresenter @Inject constructor(
 		private val getCloudListUseCase: GetCloudListUseCase,
-		registerExistingVaultUseCase: RegisterExistingVaultUseCase,
-		getRootFolderUseCase: GetRootFolderUseCase,
+		private val registerExistingVaultUseCase: RegisterExistingVaultUseCase,
+		private val getRootFolderUseCase: GetRootFolderUseCase,
 		private val createFolderUseCase: CreateFolderUseCase,
 		private val downloadFilesUseCase: DownloadFilesUseCase,
 		private val deleteNodesUseCase: DeleteNodesUseCase,
@@ -117,10 +120,10 @@ class BrowseFilesPresenter @Inject constructor(
 		private val moveFilesUseCase: MoveFilesUseCase,
 		private val moveFoldersUseCase: MoveFoldersUseCase,
 		getCloudListRecursiveUseCase: GetCloudListRecursiveUseCase,
-		getDecryptedCloudForVaultUseCase: GetDecryptedCloudForVaultUseCase,
+		val getDecryptedCloudForVaultUseCase: GetDecryptedCloudForVaultUseCase,
 		prepareDownloadFilesUseCase: PrepareDownloadFilesUseCase,
 		resumeVaultUploadsUseCase: ResumeVaultUploadsUseCase,
-		openVaultFilesUseCase: OpenVaultFilesUseCase,
+		private val openVaultFilesUseCase: OpenVaultFilesUseCase,
 		startExternalEditingUseCase: StartExternalEditingUseCase,
 		endExternalEditingUseCase: EndExternalEditingUseCase,
 		listVaultFolderUseCase: ListVaultFolderUseCase,
@@ -164,7 +167,7 @@ class BrowseFilesPresenter @Inject constructor(
 
 	init {
 		unsubscribeOnDestroy(getCloudListUseCase, createFolderUseCase, downloadFilesUseCase, deleteNodesUseCase, uploadFilesUseCase, renameFileUseCase, renameFolderUseCase,
-			moveFilesUseCase, moveFoldersUseCase, Unsubscribable {
+			moveFilesUseCase, moveFoldersUseCase, registerExistingVaultUseCase, getRootFolderUseCase, getDecryptedCloudForVaultUseCase, openVaultFilesUseCase, Unsubscribable {
 				driveListing?.dispose()
 				offlineRequests.dispose()
 			})
@@ -206,6 +209,7 @@ class BrowseFilesPresenter @Inject constructor(
 	fun displayDriveFolder(model: CloudFolderModel, listing: DriveFolderCache.Listing, refreshing: Boolean) {
 		if (view?.folder != model) return
 		if (listing.nodes.isEmpty()) clearCloudList() else showCloudNodesCollectionInView(listing.nodes)
+		view?.showDriveVault(listing.encryptedVault && intent.chooseCloudNodeSettings() == null)
 		view?.showLoading(refreshing)
 	}
 
@@ -213,10 +217,12 @@ class BrowseFilesPresenter @Inject constructor(
 	fun showCloudNodesCollectionInView(nodes: List<CloudNode>) {
 		val choosing = intent.chooseCloudNodeSettings() != null
 		view?.showCloudNodes(nodes.filter { !choosing || it is CloudFolder }.sortedWith(compareBy({ it !is CloudFolder }, { it.name.lowercase() })).map(::toModel))
+		view?.showDriveVault(!choosing && CalombaDrivePolicy.containsVaultConfig(nodes))
 	}
 
 	fun clearCloudList() {
 		view?.showCloudNodes(emptyList())
+		view?.showDriveVault(false)
 	}
 
 	fun onListingFailed(e: Throwable, model: CloudFolderModel) {
@@ -229,6 +235,7 @@ class BrowseFilesPresenter @Inject constructor(
 
 	/** Opens (ACTION_VIEW) or shares (ACTION_SEND) a copy of the files, downloading those without a fresh copy first. */
 	fun openFiles(files: List<CloudFileModel>, action: String, externalOnly: Boolean) {
+		if (files.first().toCloudNode().cloud?.type() == CloudType.CRYPTO) return openVaultFiles(files, action)
 		val requested = files.map { it.toCloudNode() }
 		val found = requested.map(drivePreviewCache::find)
 		val localCopies = requested.mapIndexed { index, file -> found[index] ?: drivePreviewCache.newCopy(file) }
@@ -392,5 +399,42 @@ class BrowseFilesPresenter @Inject constructor(
 
 	fun onCloudNodeAlreadyExists(message: String) {
 		view?.showMessage(R.string.calomba_already_exists, message)
+	}
+
+	/** Registers the shown folder, which holds vault.ixrato, as a vault and opens it decrypted, unlocking it first. */
+	fun openDriveVault() {
+		val folder = view?.folder?.toCloudNode() ?: return
+		registerExistingVaultUseCase.withFolder(folder).run(OpenDriveVaultResultHandler(this))
+	}
+
+	@Callback
+	fun driveVaultUnlocked(result: ActivityResult) {
+		val vault = IntentCompat.getSerializableExtra(result.intent(), "vault", VaultModel::class.java)?.toVault() ?: return
+		getDecryptedCloudForVaultUseCase.withVault(vault).run(OpenDriveVaultCloudResultHandler(this))
+	}
+
+	fun browseDriveVault(cloud: Cloud) {
+		getRootFolderUseCase.withCloud(cloud).run(BrowseDriveVaultResultHandler(this))
+	}
+
+	/** Files of a vault reach other apps through the vault documents provider: shared together, or opened. */
+	private fun openVaultFiles(files: List<CloudFileModel>, action: String) {
+		val handler = if (action == Intent.ACTION_SEND) ReadFilesResultHandler(this, files) else ReadFilesWithProgressResultHandler(this, files, action)
+		openVaultFilesUseCase.withFiles(files.map { it.toCloudNode() }).run(handler)
+	}
+
+	fun handleSuccessAfterReadingFiles(cloudFiles: List<CloudFileModel>, uris: List<Uri>, action: String) {
+		val view = view ?: return
+		val type = fileUtil.fileInfo(cloudFiles.first().name).mimeType.toString()
+		val intent = if (action == Intent.ACTION_SEND_MULTIPLE) {
+			Intent.createChooser(Intent(action).setType(if (uris.size == 1) type else "*/*").putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(uris)), null)
+		} else {
+			Intent(action).setDataAndType(uris.first(), type)
+		}.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+		try {
+			view.activity().startActivity(intent)
+		} catch (e: ActivityNotFoundException) {
+			view.showMessage(R.string.calomba_no_app)
+		}
 	}
 }

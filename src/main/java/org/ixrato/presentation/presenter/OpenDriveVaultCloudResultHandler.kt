@@ -1,10 +1,10 @@
 package org.ixrato.presentation.presenter
 
 import org.ixrato.domain.Cloud
-import org.ixrato.presentation.presenter.Presenter.DefaultResultHandler
+import org.ixrato.presentation.ui.activity.view.BrowseFilesView
 
 internal fun OpenDriveVaultCloudResultHandler(browseFilesPresenter: BrowseFilesPresenter) = with(browseFilesPresenter) {
-	object : DefaultResultHandler<Cloud>() {
+	object : Presenter<BrowseFilesView>.DefaultResultHandler<Cloud>() {
 
 		override fun onSuccess(cloud: Cloud) {
 			// Browsing starts with the decrypted cloud of a vault that is already unlocked.

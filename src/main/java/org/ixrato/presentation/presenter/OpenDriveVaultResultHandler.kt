@@ -5,10 +5,10 @@ import org.ixrato.presentation.intent.Intents
 import org.ixrato.presentation.intent.UnlockVaultIntent
 import org.ixrato.presentation.model.ProgressModel
 import org.ixrato.presentation.model.VaultModel
-import org.ixrato.presentation.presenter.Presenter.DefaultResultHandler
+import org.ixrato.presentation.ui.activity.view.BrowseFilesView
 
 internal fun OpenDriveVaultResultHandler(browseFilesPresenter: BrowseFilesPresenter) = with(browseFilesPresenter) {
-	object : DefaultResultHandler<Vault>() {
+	object : Presenter<BrowseFilesView>.DefaultResultHandler<Vault>() {
 
 		override fun onSuccess(vault: Vault) {
 			// Progress is marked completed on every path, before the vault is opened or sent to be

@@ -4,13 +4,13 @@ import android.content.Intent
 import org.ixrato.domain.usecases.cloud.DownloadState
 import org.ixrato.presentation.docprovider.documentUri
 import org.ixrato.presentation.model.CloudFileModel
-import org.ixrato.presentation.presenter.Presenter.DefaultProgressAwareResultHandler
+import org.ixrato.presentation.ui.activity.view.BrowseFilesView
 
 internal fun ReadFilesResultHandler(
 	browseFilesPresenter: BrowseFilesPresenter,
 	cloudFiles: List<CloudFileModel>
 ) = with(browseFilesPresenter) {
-	object : DefaultProgressAwareResultHandler<List<String>, DownloadState>() {
+	object : Presenter<BrowseFilesView>.DefaultProgressAwareResultHandler<List<String>, DownloadState>() {
 
 		override fun onFinished() {
 			// The dialog is closed both here and in onError.

@@ -4,14 +4,14 @@ import org.ixrato.domain.usecases.cloud.DownloadState
 import org.ixrato.domain.usecases.cloud.Progress
 import org.ixrato.presentation.docprovider.documentUri
 import org.ixrato.presentation.model.CloudFileModel
-import org.ixrato.presentation.presenter.Presenter.DefaultProgressAwareResultHandler
+import org.ixrato.presentation.ui.activity.view.BrowseFilesView
 
 internal fun ReadFilesWithProgressResultHandler(
 	browseFilesPresenter: BrowseFilesPresenter,
 	cloudFiles: List<CloudFileModel>,
 	actionAfterDownload: String
 ) = with(browseFilesPresenter) {
-	object : DefaultProgressAwareResultHandler<List<String>, DownloadState>() {
+	object : Presenter<BrowseFilesView>.DefaultProgressAwareResultHandler<List<String>, DownloadState>() {
 
 		override fun onFinished() {
 			browseFilesPresenter.view?.hideProgress(cloudFiles)

@@ -227,6 +227,10 @@ class BrowseFilesActivity : BaseActivity<ActivityLayoutBinding>(ActivityLayoutBi
 		fragment?.rows { nodes.forEach { progress(it, null) } }
 	}
 
+	override fun showDriveVault(shown: Boolean) {
+		fragment?.binding?.driveVault?.root?.visibility = if (shown) View.VISIBLE else View.GONE
+	}
+
 	override fun showMessage(messageId: Int, vararg args: Any?) {
 		Toast.makeText(this, getString(messageId, *args), Toast.LENGTH_SHORT).show()
 	}

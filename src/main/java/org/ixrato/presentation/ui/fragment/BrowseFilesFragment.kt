@@ -31,6 +31,7 @@ class BrowseFilesFragment : BaseFragment() {
 		binding.recyclerViewLayout.root.layoutManager = LinearLayoutManager(requireContext())
 		binding.recyclerViewLayout.root.adapter = cloudNodesAdapter
 		binding.swipeRefreshLayout.setOnRefreshListener { browseFilesPresenter.loadFolder() }
+		binding.driveVault.driveOpenVault.setOnClickListener { browseFilesPresenter.openDriveVault() }
 		if (browseFilesPresenter.intent.chooseCloudNodeSettings() != null) {
 			binding.chooseLocationLayout.root.visibility = View.VISIBLE
 			binding.chooseLocationLayout.chooseLocationButton.setOnClickListener { (requireActivity() as BrowseFilesActivity).chooseShownFolder() }

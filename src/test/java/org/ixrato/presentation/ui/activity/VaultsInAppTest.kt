@@ -1,23 +1,27 @@
 package org.ixrato.presentation.ui.activity
 
 import android.app.Activity
+import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.IntentCompat
-import org.ixrato.data.cloud.crypto.CryptoCloud
+import org.ixrato.domain.CloudFolder
+import org.ixrato.domain.Vault
 import org.ixrato.domain.WebDavCloud
+import org.ixrato.domain.usecases.cloud.DataSource
 import org.ixrato.presentation.IxratoApp
 import org.ixrato.presentation.R
 import org.ixrato.presentation.calomba.CalombaProtocol
-import org.ixrato.presentation.model.CloudFolderModel
+import org.ixrato.presentation.docprovider.VaultDocumentsProvider
+import org.ixrato.presentation.ui.fragment.BrowseFilesFragment
 import org.ixrato.stubs.StandIn
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,9 +40,12 @@ class VaultsInAppTest {
 		addAccount("ann", "secret")
 	}
 	private val component = (RuntimeEnvironment.getApplication() as IxratoApp).awaitComponent()
+	private val repository = component.dispatchingCloudContentRepository()
+	private val resolver = RuntimeEnvironment.getApplication().contentResolver
+	private val drive = component.cloudRepository().store(WebDavCloud.aWebDavCloud().withUrl(CalombaProtocol.DAV).withUsername("ann").withPassword("secret").build())
 
 	init {
-		component.cloudRepository().store(WebDavCloud.aWebDavCloud().withUrl(CalombaProtocol.DAV).withUsername("ann").withPassword("secret").build())
+		Robolectric.buildContentProvider(VaultDocumentsProvider::class.java).create()
 	}
 
 	@Test
@@ -47,24 +54,31 @@ class VaultsInAppTest {
 		val list = controller.get()
 		list.findViewById<View>(R.id.calomba_add_vault)!!.performClick()
 		chooseItem(0)
-		answer(list) { chooseItem(0) }
-		answer(list) { type("safe") }
-		answer(list) { type("horse battery", "horse battery") }
+		answer(list, CloudConnectionListActivity::class.java) { chooseItem(0) }
+		answer(list, CreateVaultActivity::class.java) { type("safe") }
+		answer(list, SetPasswordActivity::class.java) { type("horse battery", "horse battery") }
 		waitUntil { texts(list.binding.root).contains("safe") }
 		assertTrue(texts(list.binding.root).containsAll(listOf("/safe", "Calomba Drive", "Locked", "Unlock")))
 		assertTrue(server.root("ann").resolve("safe/vault.ixrato").isFile)
 
 		list.findViewById<ViewGroup>(R.id.rv_vaults)!!.getChildAt(0).performClick()
-		answer(list) {
+		answer(list, UnlockVaultActivity::class.java) {
 			type("horse batter")
 			waitUntil { fields().single().error != null }
 			assertEquals("Wrong password", fields().single().error.toString())
 			type("horse battery")
 		}
-		val browse = waitFor { shadowOf(list).nextStartedActivity?.takeIf { it.component!!.className == BrowseFilesActivity::class.java.name } }
-		val root = IntentCompat.getSerializableExtra(browse, "folder", CloudFolderModel::class.java)!!
-		assertEquals(listOf("safe", ""), listOf(browse.getStringExtra("title"), root.path))
-		assertTrue(root.toCloudNode().cloud is CryptoCloud)
+		val browse = Robolectric.buildActivity(BrowseFilesActivity::class.java, browsed(list)).setup().get()
+		assertEquals("safe", browse.supportActionBar!!.title)
+		write(browse.folder.toCloudNode(), "plan.txt", "meet at noon")
+		browse.browseFilesPresenter.loadFolder()
+		waitUntil { rows(browse).map { it.name } == listOf("plan.txt") }
+
+		browse.onNodeClicked(rows(browse).single())
+		val viewer = waitFor { shadowOf(browse).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+		assertEquals("text/plain", viewer.type)
+		assertEquals("meet at noon", resolver.openInputStream(viewer.data!!)!!.use { String(it.readBytes()) })
+		assertThrows(UnsupportedOperationException::class.java) { resolver.openOutputStream(viewer.data!!) }
 
 		controller.pause().resume()
 		waitUntil { texts(list.binding.root).contains("Unlocked") }
@@ -73,11 +87,51 @@ class VaultsInAppTest {
 		assertTrue(component.vaultRepository().vaults().none { it.isUnlocked })
 	}
 
-	/** Builds the screen [from] started for a result, lets [act] answer its dialog and hands the result back. */
-	private fun answer(from: Activity, act: () -> Unit) {
-		val request = waitFor { shadowOf(from).nextStartedActivityForResult }
-		@Suppress("UNCHECKED_CAST")
-		val screen = Robolectric.buildActivity(Class.forName(request.intent.component!!.className) as Class<Activity>, request.intent).setup().get()
+	@Test
+	fun aDriveFolderHoldingAVaultIsRegisteredOnceUnlockedAndShownDecrypted() {
+		val clouds = component.cloudRepository()
+		val folder = repository.create(repository.folder(repository.root(drive), "safe")) as CloudFolder
+		clouds.create(folder, "pw")
+		val made = clouds.unlock(clouds.prepareUnlock(component.vaultRepository().store(Vault.aVault().thatIsNew().withNamePathAndCloudFrom(folder).build())), "pw")
+		write(repository.root(clouds.decryptedViewOf(made)), "plan.txt", "meet at noon")
+		component.vaultRepository().delete(clouds.lock(made))
+
+		val tab = Robolectric.buildActivity(CalombaDriveActivity::class.java).setup().get()
+		waitUntil { tab.binding.driveAccounts.childCount == 1 }
+		tab.binding.driveAccounts.getChildAt(0).findViewById<View>(R.id.drive_open)!!.performClick()
+		val explorer = Robolectric.buildActivity(BrowseFilesActivity::class.java, shadowOf(tab).nextStartedActivity).setup().get()
+		waitUntil { rows(explorer).map { it.name } == listOf("safe") }
+		explorer.onNodeClicked(rows(explorer).single())
+		val openVault = explorer.findViewById<View>(R.id.drive_open_vault)!!
+		waitUntil { openVault.isShown }
+		openVault.performClick()
+		answer(explorer, UnlockVaultActivity::class.java) { type("pw") }
+		val vault = Robolectric.buildActivity(BrowseFilesActivity::class.java, browsed(explorer)).setup().get()
+		waitUntil { rows(vault).map { it.name } == listOf("plan.txt") }
+
+		openVault.performClick()
+		browsed(explorer)
+		assertEquals(listOf("safe" to true), component.vaultRepository().vaults().map { it.name to it.isUnlocked })
+	}
+
+	/** The screen [from] started last to browse a folder. */
+	private fun browsed(from: Activity) = waitFor { shadowOf(from).nextStartedActivity?.takeIf { it.component!!.className == BrowseFilesActivity::class.java.name } }
+
+	private fun rows(browse: BrowseFilesActivity) = (browse.supportFragmentManager.findFragmentById(R.id.fragment_container) as BrowseFilesFragment).cloudNodesAdapter.getItems()
+
+	private fun write(folder: CloudFolder, name: String, text: String) {
+		val data = text.toByteArray()
+		repository.write(repository.file(folder, name, data.size.toLong()), object : DataSource {
+			override fun size(context: Context) = data.size.toLong()
+			override fun open(context: Context) = data.inputStream()
+			override fun close() {}
+		}, {}, false, data.size.toLong())
+	}
+
+	/** Builds the [screen] [from] started for a result, lets [act] answer its dialog and hands the result back. */
+	private fun answer(from: Activity, screen: Class<out Activity>, act: () -> Unit) {
+		val request = waitFor { shadowOf(from).nextStartedActivityForResult?.takeIf { it.intent.component!!.className == screen.name } }
+		val screen = Robolectric.buildActivity(screen, request.intent).setup().get()
 		waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
 		act()
 		waitUntil { screen.isFinishing }

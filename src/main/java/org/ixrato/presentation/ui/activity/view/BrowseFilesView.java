@@ -38,4 +38,7 @@ public interface BrowseFilesView extends View {
 	void closeDialog();
 
 	void showMessage(int messageId, Object... args);
+
+	/** Shows or hides the button that opens the shown folder as a vault. */
+	void showDriveVault(boolean shown);
 }
