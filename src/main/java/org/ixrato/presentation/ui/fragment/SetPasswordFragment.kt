@@ -5,7 +5,7 @@ import org.ixrato.presentation.di.component.ActivityComponent
 import org.ixrato.presentation.presenter.SetPasswordPresenter
 import org.ixrato.presentation.util.PasswordStrengthUtil
 
-/** Part of the activity component; the vaults job gives it work. */
+/** Part of the activity component; its screen asks in a dialog, so it has no work of its own. */
 class SetPasswordFragment : BaseFragment() {
 
 	@Inject

@@ -4,7 +4,7 @@ import javax.inject.Inject
 import org.ixrato.presentation.di.component.ActivityComponent
 import org.ixrato.presentation.presenter.UnlockVaultPresenter
 
-/** Part of the activity component; the vaults job gives it work. */
+/** Part of the activity component; its screen asks in a dialog, so it has no work of its own. */
 class UnlockVaultFragment : BaseFragment() {
 
 	@Inject
