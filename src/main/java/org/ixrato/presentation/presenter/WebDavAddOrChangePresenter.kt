@@ -13,6 +13,7 @@ import net.openid.appauth.ResponseTypeValues
 import org.ixrato.domain.Cloud
 import org.ixrato.domain.WebDavCloud
 import org.ixrato.domain.di.PerView
+import org.ixrato.domain.exception.authentication.AuthenticationException
 import org.ixrato.domain.usecases.cloud.AddOrChangeCloudConnectionUseCase
 import org.ixrato.domain.usecases.cloud.ConnectToWebDavUseCase
 import org.ixrato.domain.usecases.cloud.GetCloudsUseCase
@@ -24,16 +25,18 @@ import org.ixrato.presentation.calomba.CalombaProtocol
 import org.ixrato.presentation.exception.ExceptionHandlers
 import org.ixrato.presentation.ui.activity.view.WebDavAddOrChangeView
 import org.ixrato.presentation.workflow.AuthenticationExceptionHandler
+import org.ixrato.util.ExceptionUtil
 import timber.log.Timber
 
 /**
  * Connects a Drive account: the browser sign-in gives a code, CalombaExchange turns it into a
  * connection, which is stored as a WebDAV account on the Drive with its device registration.
+ * Other WebDAV connections come from the form, stored once the server accepts them.
  */
 @PerView
 class WebDavAddOrChangePresenter @Inject constructor(
 		private val addOrChangeCloudConnectionUseCase: AddOrChangeCloudConnectionUseCase,
-		connectToWebDavUseCase: ConnectToWebDavUseCase,
+		private val connectToWebDavUseCase: ConnectToWebDavUseCase,
 		getCloudsUseCase: GetCloudsUseCase,
 		authenticationExceptionHandler: AuthenticationExceptionHandler,
 		exceptionMappings: ExceptionHandlers,
@@ -44,7 +47,7 @@ class WebDavAddOrChangePresenter @Inject constructor(
 	private var exchange: Disposable? = null
 
 	init {
-		unsubscribeOnDestroy(addOrChangeCloudConnectionUseCase, Unsubscribable {
+		unsubscribeOnDestroy(addOrChangeCloudConnectionUseCase, connectToWebDavUseCase, Unsubscribable {
 			exchange?.dispose()
 			calombaExchange.cancel()
 		})
@@ -85,13 +88,42 @@ class WebDavAddOrChangePresenter @Inject constructor(
 			.withUsername(connection.username)
 			.withPassword(connection.password)
 			.build()
+		store(cloud) { view -> connection.device?.let { CalombaDevices.save(view.context(), connection.username, it) } }
+	}
+
+	/** Stores the account (in place of the stored one it matches) and hands it back after [stored]. */
+	private fun store(cloud: WebDavCloud, stored: (WebDavAddOrChangeView) -> Unit = {}) {
 		addOrChangeCloudConnectionUseCase.withCloud(cloud).run(object : DefaultResultHandler<Cloud>() {
 			override fun onSuccess(result: Cloud) {
 				val view = view ?: return
-				connection.device?.let { CalombaDevices.save(view.context(), connection.username, it) }
+				stored(view)
 				view.finishWithResult(result as WebDavCloud)
 			}
 		})
+	}
+
+	/**
+	 * The WebDAV form: an empty URL or username is refused on the form; otherwise the server is
+	 * asked with these credentials, and the connection is stored (as the one with [id] when given).
+	 */
+	fun connectToWebDav(url: String, username: String, password: String, id: Long?) {
+		when {
+			url.isEmpty() -> view?.showWebDavFormError(R.id.webdav_url, R.string.error_empty_url)
+			username.isEmpty() -> view?.showWebDavFormError(R.id.webdav_username, R.string.error_empty_username)
+			else -> connectToWebDavUseCase.withCloud(WebDavCloud.aWebDavCloud().withId(id).withUrl(url).withUsername(username).withPassword(password).build())
+				.run(object : DefaultResultHandler<Cloud>() {
+					override fun onSuccess(result: Cloud) = store(result as WebDavCloud)
+
+					override fun onError(e: Throwable) {
+						Timber.tag("WebDavAddOrChangePresenter").w(e, "WebDAV connection refused")
+						if (ExceptionUtil.contains(e, AuthenticationException::class.java)) {
+							view?.showWebDavFormError(R.id.webdav_password, R.string.error_authentication)
+						} else {
+							view?.showWebDavFormError(R.id.webdav_url, R.string.error_server_not_reached)
+						}
+					}
+				})
+		}
 	}
 
 	private companion object {

@@ -2,6 +2,7 @@ package org.ixrato.presentation.ui.activity
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.widget.EditText
 import android.widget.Toast
 import javax.inject.Inject
 import net.openid.appauth.AuthorizationRequest
@@ -15,8 +16,9 @@ import org.ixrato.presentation.intent.WebDavAddOrChangeIntent
 import org.ixrato.presentation.presenter.WebDavAddOrChangePresenter
 import org.ixrato.presentation.ui.activity.view.WebDavAddOrChangeView
 import org.ixrato.presentation.ui.fragment.CalombaSignInFragment
+import org.ixrato.presentation.ui.fragment.WebDavAddOrChangeFragment
 
-/** Connecting a cloud; with calombaDrive, the Drive sign-in. */
+/** Connecting a cloud: with calombaDrive, the Drive sign-in, otherwise the WebDAV form. */
 @Activity
 class WebDavAddOrChangeActivity : BaseActivity<ActivityLayoutBinding>(ActivityLayoutBinding::inflate), WebDavAddOrChangeView {
 
@@ -27,9 +29,12 @@ class WebDavAddOrChangeActivity : BaseActivity<ActivityLayoutBinding>(ActivityLa
 
 	override fun setupView() {
 		setSupportActionBar(binding.mtToolbar.toolbar)
-		supportActionBar?.setTitle(R.string.calomba_drive)
 		if (webDavAddOrChangeIntent.calombaDrive() == true) {
+			supportActionBar?.setTitle(R.string.calomba_drive)
 			fragmentIn(R.id.fragment_container) { CalombaSignInFragment() }
+		} else {
+			supportActionBar?.setTitle(R.string.cloud_names_webdav)
+			fragmentIn(R.id.fragment_container) { WebDavAddOrChangeFragment() }
 		}
 	}
 
@@ -58,6 +63,10 @@ class WebDavAddOrChangeActivity : BaseActivity<ActivityLayoutBinding>(ActivityLa
 
 	override fun showCalombaSignInError(message: Int) {
 		Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+	}
+
+	override fun showWebDavFormError(field: Int, message: Int) {
+		findViewById<EditText>(field).error = getString(message)
 	}
 
 	override fun finishWithResult(cloud: WebDavCloud) {

@@ -1,5 +1,6 @@
 package org.ixrato.presentation.ui.activity.view
 
+import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import net.openid.appauth.AuthorizationRequest
 import org.ixrato.domain.WebDavCloud
@@ -10,6 +11,9 @@ interface WebDavAddOrChangeView : View {
 	fun startCalombaSignIn(request: AuthorizationRequest)
 
 	fun showCalombaSignInError(@StringRes message: Int)
+
+	/** Shows the message at the WebDAV form's field with this id. */
+	fun showWebDavFormError(@IdRes field: Int, @StringRes message: Int)
 
 	/** Hands the stored account to the screen that asked for it. */
 	fun finishWithResult(cloud: WebDavCloud)
