@@ -1,5 +1,6 @@
 package org.ixrato.presentation.presenter
 
+import org.ixrato.data.cloud.crypto.CryptoCloud
 import org.ixrato.domain.CloudFolder
 import org.ixrato.presentation.intent.Intents
 import org.ixrato.presentation.model.CloudFolderModel
@@ -12,7 +13,7 @@ internal fun BrowseDriveVaultResultHandler(browseFilesPresenter: BrowseFilesPres
 		override fun onSuccess(folder: CloudFolder) {
 			// Opens a new browse screen on the resolved folder instead of changing the current
 			// listing.
-			browseFilesPresenter.startIntent(Intents.browseFilesIntent().withFolder(CloudFolderModel(folder)))
+			browseFilesPresenter.startIntent(Intents.browseFilesIntent().withFolder(CloudFolderModel(folder)).withTitle((folder.cloud as CryptoCloud).vault.name))
 		}
 	}
 }

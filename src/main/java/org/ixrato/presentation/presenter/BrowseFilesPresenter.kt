@@ -15,6 +15,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import javax.inject.Inject
+import org.ixrato.data.cloud.webdav.RootWebDavFolder
 import org.ixrato.data.cloud.webdav.WebDavFolder
 import org.ixrato.data.util.NetworkConnectionCheck
 import org.ixrato.domain.Cloud
@@ -171,6 +172,23 @@ class BrowseFilesPresenter @Inject constructor(
 				driveListing?.dispose()
 				offlineRequests.dispose()
 			})
+	}
+
+	/**
+	 * Once signing in again stored a new password for the shown folder's Drive account, the folder
+	 * is opened again with the account as stored, so that listing and opening use that password.
+	 */
+	override fun resumed() {
+		val shown = view?.folder ?: return
+		val account = shown.toCloudNode().cloud as? WebDavCloud ?: return
+		offlineRequests.add(Single.fromCallable { driveDownloads.driveAccounts().filter { it.id() == account.id() && it != account } }
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe({ stored ->
+				val signedInAgain = stored.firstOrNull()?.takeIf { view?.folder == shown } ?: return@subscribe
+				val folder = shown.path.split('/').filter { it.isNotEmpty() }.fold<String, WebDavFolder>(RootWebDavFolder(signedInAgain)) { parent, name -> WebDavFolder(parent, name, "${parent.path}/$name") }
+				view?.open(CloudFolderModel(folder))
+			}, ShowErrorFunctionReference(this)::invoke))
 	}
 
 	/** Lists the shown folder. */

@@ -12,18 +12,22 @@ class RenameFile {
 
 	private final CloudContentRepository cloudContentRepository;
 	private final VaultDocumentRepository vaultDocumentRepository;
+	private final VaultTreeGuard vaultTreeGuard;
 	private final CloudFile file;
 	private final String newName;
 
 	RenameFile(CloudContentRepository cloudContentRepository, VaultDocumentRepository vaultDocumentRepository, CloudFile file, String newName) {
 		this.cloudContentRepository = cloudContentRepository;
 		this.vaultDocumentRepository = vaultDocumentRepository;
+		// A file is refused by its name alone, so the guard needs no vault list.
+		this.vaultTreeGuard = new VaultTreeGuard(cloudContentRepository, null);
 		this.file = file;
 		this.newName = newName;
 	}
 
 	@SuppressWarnings("unchecked")
 	public ResultRenamed<CloudFile> execute() throws BackendException {
+		vaultTreeGuard.requireUnprotected(file);
 		// As in RenameFolder, files the vault document repository tracks are renamed through it.
 		VaultPath oldPath = vaultDocumentRepository.currentPathOf(file);
 		if (oldPath != null) {

@@ -84,7 +84,7 @@ class BrowseFilesActivity : BaseActivity<ActivityLayoutBinding>(ActivityLayoutBi
 	/** The folder shown. Opening another writes it into the intent, so a recreated screen shows it again. */
 	override fun getFolder(): CloudFolderModel = browseFilesIntent.folder()
 
-	private fun open(folder: CloudFolderModel) {
+	override fun open(folder: CloudFolderModel) {
 		intent.putExtra("folder", folder)
 		browseFilesIntent = Intents.browseFilesIntentFrom(this)
 		showHeader()

@@ -170,15 +170,19 @@ class BrowseFilesTest {
 		waitUntil { stored("docs").isDirectory }
 		browse.listed("notes.txt", "docs")
 
-		val local = component.fileUtil().tempFile("up.txt").apply { writeText("new") }
-		val upload = Intent().setData(component.fileUtil().contentUriForFile(local, "up.txt"))
-		for (toast in listOf("up.txt uploaded", "up.txt already exists")) {
+		val upload = { name: String ->
+			val local = component.fileUtil().tempFile(name).apply { writeText("new") }
 			browse.add(1)
-			shadowOf(browse).receiveResult(shadowOf(browse).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, upload)
-			waitUntil { ShadowToast.getTextOfLatestToast() == toast }
+			shadowOf(browse).receiveResult(shadowOf(browse).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, Intent().setData(component.fileUtil().contentUriForFile(local, name)))
 		}
-		assertEquals("new", stored("up.txt").readText())
+		ShadowToast.reset()
+		upload("up.txt")
 		browse.listed("notes.txt", "docs", "up.txt")
+		// Announced once, after the server stored it.
+		assertEquals(1 to "up.txt uploaded", ShadowToast.shownToastCount() to ShadowToast.getTextOfLatestToast())
+		assertEquals("new", stored("up.txt").readText())
+		upload("up.txt")
+		waitUntil { ShadowToast.getTextOfLatestToast() == "up.txt already exists" }
 
 		browse.sheet("notes.txt", R.id.rename_file)
 		confirm("read.txt")
@@ -200,10 +204,26 @@ class BrowseFilesTest {
 		confirm()
 		waitUntil { !stored("docs").exists() }
 		browse.listed("up.txt")
+
+		// A folder that exists already is named in the message; an upload the server refuses is never announced.
+		ShadowToast.reset()
+		browse.add(0)
+		confirm("up.txt")
+		waitUntil { ShadowToast.getTextOfLatestToast() == "up.txt already exists" }
+		browse.add(0)
+		confirm("gone")
+		browse.listed("up.txt", "gone")
+		browse.rowView("gone").performClick()
+		browse.listed()
+		stored("gone").delete()
+		ShadowToast.reset()
+		upload("late.txt")
+		waitUntil { ShadowToast.getTextOfLatestToast() == "Parent folder does not exist" }
+		assertFalse(ShadowToast.showedToast("late.txt uploaded"))
 	}
 
 	@Test
-	fun aFolderHoldingAVaultIsNeitherDeletedNorRenamed() {
+	fun aFolderHoldingAVaultAndItsVaultFileAreNeitherDeletedRenamedNorMoved() {
 		put("safe/vault.ixrato", "{}")
 		val browse = openDrive()
 		browse.listed("safe")
@@ -215,10 +235,22 @@ class BrowseFilesTest {
 		browse.sheet("safe", R.id.rename_file)
 		confirm("open")
 		waitUntil { ShadowToast.getTextOfLatestToast() == refused }
-		assertTrue(stored("safe/vault.ixrato").exists())
-		assertTrue(server.requests().none { it.startsWith("DELETE") || it.startsWith("MOVE") })
 		browse.listed("safe")
 		assertNull(browse.row("safe").progress)
+
+		val root = browse.folder
+		browse.rowView("safe").performClick()
+		browse.listed("vault.ixrato")
+		ShadowToast.reset()
+		browse.sheet("vault.ixrato", R.id.rename_file)
+		confirm("vault.bak")
+		waitUntil { ShadowToast.getTextOfLatestToast() == refused }
+		ShadowToast.reset()
+		browse.sheet("vault.ixrato", R.id.move_file)
+		shadowOf(browse).receiveResult(shadowOf(browse).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, Intent().putExtra("folder", root))
+		waitUntil { ShadowToast.getTextOfLatestToast() == refused }
+		assertTrue(stored("safe/vault.ixrato").exists())
+		assertTrue(server.requests().none { it.startsWith("DELETE") || it.startsWith("MOVE") })
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.IntentCompat
 import androidx.recyclerview.widget.RecyclerView
+import java.io.File
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 import okhttp3.OkHttpClient
@@ -22,11 +23,11 @@ import okhttp3.Request
 import org.ixrato.data.cloud.webdav.RootWebDavFolder
 import org.ixrato.domain.Vault
 import org.ixrato.domain.WebDavCloud
-import org.ixrato.domain.exception.authentication.AuthenticationException
 import org.ixrato.presentation.IxratoApp
 import org.ixrato.presentation.R
 import org.ixrato.presentation.calomba.CalombaDevices
 import org.ixrato.presentation.calomba.CalombaProtocol
+import org.ixrato.presentation.ui.fragment.BrowseFilesFragment
 import org.ixrato.stubs.StandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +35,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,13 +105,15 @@ class DriveSignInTest {
 	}
 
 	@Test
-	fun aRefusedDriveAccountSignsInAgainOnlyAsItself() {
+	fun aRefusedDriveAccountSignsInAgainOnlyAsItselfAndTheRefusedScreenListsWithTheNewPassword() {
 		val ann = component.cloudRepository().store(WebDavCloud.aWebDavCloud().withUrl(CalombaProtocol.DAV).withUsername("ann@example.com").withPassword("expired").build())
-		val repository = component.dispatchingCloudContentRepository()
-		val refused = assertThrows(AuthenticationException::class.java) { repository.list(repository.root(ann)) }
+		File(server.root("ann@example.com"), "docs/a.txt").apply { parentFile!!.mkdirs() }.writeText("a")
 		val drive = Robolectric.buildActivity(CalombaDriveActivity::class.java).setup().get()
-		drive.calombaDrivePresenter.showError(refused)
-		val authenticate = Robolectric.buildActivity(AuthenticateCloudActivity::class.java, shadowOf(drive).nextStartedActivity).setup()
+		waitUntil { drive.binding.driveAccounts.childCount == 1 }
+		drive.binding.driveAccounts.getChildAt(0).findViewById<View>(R.id.drive_open).performClick()
+		val browse = Robolectric.buildActivity(BrowseFilesActivity::class.java, shadowOf(drive).nextStartedActivity).setup()
+		waitUntil { shadowOf(browse.get()).peekNextStartedActivity() != null }
+		val authenticate = Robolectric.buildActivity(AuthenticateCloudActivity::class.java, shadowOf(browse.get()).nextStartedActivity).setup()
 		val again = shadowOf(authenticate.get()).nextStartedActivityForResult
 		assertEquals("ann@example.com", again.intent.getStringExtra("expectedCalombaAccount"))
 		authenticate.recreate()
@@ -127,6 +129,16 @@ class DriveSignInTest {
 		screen.findViewById<View>(R.id.calomba_continue)!!.performClick()
 		shadowOf(screen).callOnActivityResult(shadowOf(screen).nextStartedActivityForResult.requestCode, Activity.RESULT_CANCELED, null)
 		assertEquals(app.getString(R.string.calomba_sign_in_cancelled), ShadowToast.getTextOfLatestToast())
+
+		// Signed in again as ann: the screen that met the refusal lists with the new password, and opens a folder.
+		val signedIn = signIn(again.intent, "ann@example.com")
+		shadowOf(authenticate.get()).callOnActivityResult(again.requestCode, shadowOf(signedIn).resultCode, shadowOf(signedIn).resultIntent)
+		assertTrue(authenticate.get().isFinishing)
+		browse.pause().resume()
+		val rows = { (browse.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as BrowseFilesFragment).cloudNodesAdapter.getItems() }
+		waitUntil { rows().map { it.name } == listOf("docs") }
+		browse.get().onNodeClicked(rows().single())
+		waitUntil { rows().map { it.name } == listOf("a.txt") }
 	}
 
 	@Test

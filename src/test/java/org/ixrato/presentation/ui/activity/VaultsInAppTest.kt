@@ -108,6 +108,7 @@ class VaultsInAppTest {
 		answer(explorer, UnlockVaultActivity::class.java) { type("pw") }
 		val vault = Robolectric.buildActivity(BrowseFilesActivity::class.java, browsed(explorer)).setup().get()
 		waitUntil { rows(vault).map { it.name } == listOf("plan.txt") }
+		assertEquals("safe", vault.supportActionBar!!.title)
 
 		openVault.performClick()
 		browsed(explorer)

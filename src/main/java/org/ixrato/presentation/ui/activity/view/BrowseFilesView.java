@@ -15,6 +15,9 @@ public interface BrowseFilesView extends View {
 	/** The folder shown now; it changes as the user opens folders and goes up. */
 	CloudFolderModel getFolder();
 
+	/** Shows and lists this folder instead. */
+	void open(CloudFolderModel folder);
+
 	/** The folder's rows; an empty list shows the empty folder. */
 	void showCloudNodes(List<CloudNodeModel<?>> nodes);
 
