@@ -59,6 +59,7 @@ public class CloudRepositoryImpl implements CloudRepository {
 			return WebDavCloud.aCopyOf(webDavCloud).withId(dao.insert(entity)).build();
 		}
 		dao.update(entity);
+		vaults.accountStored(webDavCloud);
 		return webDavCloud;
 	}
 

@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.ixrato.data.repository.UnlockedVaults;
+import org.ixrato.domain.Cloud;
 import org.ixrato.domain.CloudFolder;
 import org.ixrato.domain.UnlockToken;
 import org.ixrato.domain.Vault;
@@ -64,6 +65,11 @@ public class CryptoVaults implements UnlockedVaults {
 			unlocked.remove(vault.getId());
 		}
 		return Vault.aCopyOf(vault).withUnlocked(false).build();
+	}
+
+	/** Unlocked vaults on this stored account reach their files with it as stored now, as after signing in again. */
+	public void accountStored(Cloud account) {
+		unlocked.replaceAll((id, entry) -> account.id().equals(entry.vault.getCloud().id()) ? new Unlocked(Vault.aCopyOf(entry.vault).withCloud(account).build(), entry.cryptor) : entry);
 	}
 
 	@Override

@@ -21,6 +21,7 @@ import net.openid.appauth.AuthorizationResponse
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.ixrato.data.cloud.webdav.RootWebDavFolder
+import org.ixrato.domain.CloudFolder
 import org.ixrato.domain.Vault
 import org.ixrato.domain.WebDavCloud
 import org.ixrato.presentation.IxratoApp
@@ -106,7 +107,16 @@ class DriveSignInTest {
 
 	@Test
 	fun aRefusedDriveAccountSignsInAgainOnlyAsItselfAndTheRefusedScreenListsWithTheNewPassword() {
-		val ann = component.cloudRepository().store(WebDavCloud.aWebDavCloud().withUrl(CalombaProtocol.DAV).withUsername("ann@example.com").withPassword("expired").build())
+		signIn(newSignIn, "ann@example.com")
+		val ann = driveAccounts().single()
+		// A vault on the account, unlocked, and its folder as its screen holds it, before Drive refuses the password.
+		val clouds = component.cloudRepository()
+		val storage = component.dispatchingCloudContentRepository()
+		val safe = storage.create(storage.folder(storage.root(ann), "safe")) as CloudFolder
+		clouds.create(safe, "pw")
+		val vaultRoot = storage.root(clouds.decryptedViewOf(clouds.unlock(clouds.prepareUnlock(component.vaultRepository().store(Vault.aVault().thatIsNew().withNamePathAndCloudFrom(safe).build())), "pw")))
+		server.disconnect("ann@example.com")
+		while (shadowOf(app).nextStartedActivity != null) continue
 		File(server.root("ann@example.com"), "docs/a.txt").apply { parentFile!!.mkdirs() }.writeText("a")
 		val drive = Robolectric.buildActivity(CalombaDriveActivity::class.java).setup().get()
 		waitUntil { drive.binding.driveAccounts.childCount == 1 }
@@ -136,9 +146,12 @@ class DriveSignInTest {
 		assertTrue(authenticate.get().isFinishing)
 		browse.pause().resume()
 		val rows = { (browse.get().supportFragmentManager.findFragmentById(R.id.fragment_container) as BrowseFilesFragment).cloudNodesAdapter.getItems() }
-		waitUntil { rows().map { it.name } == listOf("docs") }
-		browse.get().onNodeClicked(rows().single())
+		waitUntil { rows().map { it.name } == listOf("docs", "safe") }
+		browse.get().onNodeClicked(rows().first())
 		waitUntil { rows().map { it.name } == listOf("a.txt") }
+		// The vault, still unlocked, takes a new folder and lists it with the new password too.
+		storage.create(storage.folder(vaultRoot, "notes"))
+		assertEquals(listOf("notes"), storage.list(vaultRoot).map { it.name })
 	}
 
 	@Test
