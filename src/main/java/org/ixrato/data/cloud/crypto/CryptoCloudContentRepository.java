@@ -192,7 +192,7 @@ public class CryptoCloudContentRepository implements CloudContentRepository<Clou
 	private CloudFolder storedFolder(CloudFolder folder) throws BackendException {
 		CryptoCloud cloud = crypto(folder.getCloud());
 		VaultCryptor cryptor = vaults.cryptorOf(cloud);
-		Vault vault = vaults.unlockedVault(cloud.getVault());
+		Vault vault = vaults.decryptedViewOf(cloud.getVault()).getVault();
 		CloudFolder stored = (CloudFolder) storage.resolve(vault.getCloud(), vault.getPath());
 		for (String segment : folder.getPath().split("/")) {
 			if (!segment.isEmpty()) {
