@@ -62,12 +62,14 @@ public class GetDecryptedCloudForVaultUseCase implements Unsubscribable {
 		}
 
 		public void run(ResultHandler<Cloud> resultHandler) {
+			validate();
 			if (GetDecryptedCloudForVaultUseCase.this.registration != null) {
 				GetDecryptedCloudForVaultUseCase.this.registration.unregister();
 			}
 			GetDecryptedCloudForVaultUseCase.this.registration = BackgroundTasks.register(GetDecryptedCloudForVaultUseCase.class);
-			validate();
 			GetDecryptedCloudForVaultUseCase.this.impl = new GetDecryptedCloudForVault(GetDecryptedCloudForVaultUseCase.this.cloudRepository, this.vault);
+			final GetDecryptedCloudForVault impl = GetDecryptedCloudForVaultUseCase.this.impl;
+			final BackgroundTasks.Registration registration = GetDecryptedCloudForVaultUseCase.this.registration;
 			DisposableSubscriber<Cloud> subscriber = new DisposableSubscriber<Cloud>() {
 				@Override
 				public void onNext(Cloud result) {
@@ -94,7 +96,7 @@ public class GetDecryptedCloudForVaultUseCase implements Unsubscribable {
 					boolean failed = true;
 					try {
 						Timber.tag("GetDecryptedCloudForVaultUseCase").d("started %x", executionId);
-						Cloud result = GetDecryptedCloudForVaultUseCase.this.impl.execute();
+						Cloud result = impl.execute();
 						failed = false;
 						Timber.tag("GetDecryptedCloudForVaultUseCase").d("finished %x", executionId);
 						return result;

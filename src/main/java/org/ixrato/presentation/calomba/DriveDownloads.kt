@@ -91,6 +91,7 @@ class DriveDownloads @Inject constructor(
 		active.filterKeys { it.account == accountKey && (it.path == path || descendants && it.path.startsWith("$path/")) }.values.forEach { it.cancelled = true }
 		previews.invalidate(account, path, descendants)
 		offline.remove(account, path, descendants)
+		folders.invalidate(account, path, descendants)
 	}
 
 	@Synchronized

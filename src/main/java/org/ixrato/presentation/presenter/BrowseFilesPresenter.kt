@@ -322,7 +322,6 @@ class BrowseFilesPresenter @Inject constructor(
 		val account = node.cloud as? WebDavCloud ?: return
 		try {
 			driveDownloads.invalidate(account, node.path, node is CloudFolder)
-			driveFolders.invalidate(account, node.path, node is CloudFolder)
 		} catch (e: IOException) {
 			Timber.w(e, "Could not drop the Drive copies of %s", node.path)
 		}

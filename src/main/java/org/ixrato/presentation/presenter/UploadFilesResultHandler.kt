@@ -19,10 +19,12 @@ fun uploadFilesResultHandler(presenter: BrowseFilesPresenter, inVault: Boolean):
 		}
 
 		override fun onSuccess(files: List<CloudFile>) {
-			// Uploads into a vault leave the Drive copy and the shown listing untouched.
+			// Uploads into a vault leave the Drive copy untouched; their files are shown and the
+			// upload completes.
 			if (inVault) {
-				// Only the vault path clears uploadLocation here.
 				presenter.uploadLocation = null
+				files.forEach { presenter.view?.addOrUpdateCloudNode(presenter.cloudFileModelMapper.toModel(it)) }
+				presenter.onFileUploadCompleted()
 				return
 			}
 			for (file in files) {

@@ -29,7 +29,8 @@ class PhotoBackupTransfer(
 		val size = source.size(context) ?: error("The original file is unavailable.")
 		val file = repository.file(parent, name, size)
 		// A file left by an earlier attempt or created concurrently is not written again; the
-		// read-back check below decides whether it is accepted.
+		// read-back check below decides whether it is accepted, and one it rejects is deleted so
+		// that the retry writes it again.
 		if (!repository.exists(file)) try {
 			repository.write(file, CancelAwareDataSource.wrap(source) { cancelled.get() }, progress, false, size)
 		} catch (_: CloudNodeAlreadyExistsException) {
@@ -43,7 +44,10 @@ class PhotoBackupTransfer(
 			override fun write(value: ByteArray, offset: Int, length: Int) = checkCancelled()
 		}, digest).use { repository.read(file, it, ProgressAware.NO_OP_PROGRESS_AWARE_DOWNLOAD) }
 		// checksum must be lowercase SHA-256 hex; a mismatch throws IllegalStateException.
-		check(digest.digest().joinToString("") { "%02x".format(it) } == checksum) { "The uploaded photo could not be verified. It will be retried." }
+		if (digest.digest().joinToString("") { "%02x".format(it) } != checksum) {
+			repository.delete(file)
+			error("The uploaded photo could not be verified. It will be retried.")
+		}
 	}
 
 	private fun checkCancelled() {

@@ -170,10 +170,12 @@ class PhotoBackupTest {
 		val photo = media.add("a.jpg", "first".toByteArray(), may2023)
 		val source = UriBasedDataSource.from(photo.uri)
 		transfer.store(root, "a.jpg", source, sha256(photo.bytes)) {}
-		// A file left by an earlier attempt is not written again, and what it holds decides.
+		// A file left by an earlier attempt is not written again, and what it holds decides; one
+		// that differs is refused, and the retry writes it again.
 		photo.bytes = "second".toByteArray()
 		assertThrows(IllegalStateException::class.java) { transfer.store(root, "a.jpg", source, sha256(photo.bytes)) {} }
-		assertArrayEquals("first".toByteArray(), read(repository.file(root, "a.jpg")))
+		transfer.store(root, "a.jpg", source, sha256(photo.bytes)) {}
+		assertArrayEquals("second".toByteArray(), read(repository.file(root, "a.jpg")))
 		assertThrows(IllegalStateException::class.java) { transfer.store(repository.root(drive), "a.jpg", source, sha256(photo.bytes)) {} }
 	}
 }

@@ -61,12 +61,14 @@ public class AddOrChangeCloudConnectionUseCase implements Unsubscribable {
 		}
 
 		public void run(ResultHandler<Cloud> resultHandler) {
+			validate();
 			if (AddOrChangeCloudConnectionUseCase.this.registration != null) {
 				AddOrChangeCloudConnectionUseCase.this.registration.unregister();
 			}
 			AddOrChangeCloudConnectionUseCase.this.registration = BackgroundTasks.register(AddOrChangeCloudConnectionUseCase.class);
-			validate();
 			AddOrChangeCloudConnectionUseCase.this.impl = new AddOrChangeCloudConnection(AddOrChangeCloudConnectionUseCase.this.cloudRepository, this.cloud);
+			final AddOrChangeCloudConnection impl = AddOrChangeCloudConnectionUseCase.this.impl;
+			final BackgroundTasks.Registration registration = AddOrChangeCloudConnectionUseCase.this.registration;
 			DisposableSubscriber<Cloud> subscriber = new DisposableSubscriber<Cloud>() {
 				@Override
 				public void onNext(Cloud result) {
@@ -93,7 +95,7 @@ public class AddOrChangeCloudConnectionUseCase implements Unsubscribable {
 					boolean failed = true;
 					try {
 						Timber.tag("AddOrChangeCloudConnectionUseCase").d("started %x", executionId);
-						Cloud result = AddOrChangeCloudConnectionUseCase.this.impl.execute();
+						Cloud result = impl.execute();
 						failed = false;
 						Timber.tag("AddOrChangeCloudConnectionUseCase").d("finished %x", executionId);
 						return result;

@@ -61,12 +61,14 @@ public class AssertUnlockedUseCase implements Unsubscribable {
 		}
 
 		public void run(ResultHandler<Vault> resultHandler) {
+			validate();
 			if (AssertUnlockedUseCase.this.registration != null) {
 				AssertUnlockedUseCase.this.registration.unregister();
 			}
 			AssertUnlockedUseCase.this.registration = BackgroundTasks.register(AssertUnlockedUseCase.class);
-			validate();
 			AssertUnlockedUseCase.this.impl = new AssertUnlocked(AssertUnlockedUseCase.this.vaultRepository, this.vault);
+			final AssertUnlocked impl = AssertUnlockedUseCase.this.impl;
+			final BackgroundTasks.Registration registration = AssertUnlockedUseCase.this.registration;
 			DisposableSubscriber<Vault> subscriber = new DisposableSubscriber<Vault>() {
 				@Override
 				public void onNext(Vault result) {
@@ -93,7 +95,7 @@ public class AssertUnlockedUseCase implements Unsubscribable {
 					boolean failed = true;
 					try {
 						Timber.tag("AssertUnlockedUseCase").d("started %x", executionId);
-						Vault result = AssertUnlockedUseCase.this.impl.execute();
+						Vault result = impl.execute();
 						failed = false;
 						Timber.tag("AssertUnlockedUseCase").d("finished %x", executionId);
 						return result;

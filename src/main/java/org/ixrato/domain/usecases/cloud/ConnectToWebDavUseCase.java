@@ -61,12 +61,14 @@ public class ConnectToWebDavUseCase implements Unsubscribable {
 		}
 
 		public void run(ResultHandler<Cloud> resultHandler) {
+			validate();
 			if (ConnectToWebDavUseCase.this.registration != null) {
 				ConnectToWebDavUseCase.this.registration.unregister();
 			}
 			ConnectToWebDavUseCase.this.registration = BackgroundTasks.register(ConnectToWebDavUseCase.class);
-			validate();
 			ConnectToWebDavUseCase.this.impl = new ConnectToWebDav(ConnectToWebDavUseCase.this.cloudContentRepository, this.cloud);
+			final ConnectToWebDav impl = ConnectToWebDavUseCase.this.impl;
+			final BackgroundTasks.Registration registration = ConnectToWebDavUseCase.this.registration;
 			DisposableSubscriber<Cloud> subscriber = new DisposableSubscriber<Cloud>() {
 				@Override
 				public void onNext(Cloud result) {
@@ -93,7 +95,7 @@ public class ConnectToWebDavUseCase implements Unsubscribable {
 					boolean failed = true;
 					try {
 						Timber.tag("ConnectToWebDavUseCase").d("started %x", executionId);
-						Cloud result = ConnectToWebDavUseCase.this.impl.execute();
+						Cloud result = impl.execute();
 						failed = false;
 						Timber.tag("ConnectToWebDavUseCase").d("finished %x", executionId);
 						return result;

@@ -74,12 +74,14 @@ public class CreateFolderUseCase implements Unsubscribable {
 		}
 
 		public void run(ResultHandler<CloudFolder> resultHandler) {
+			validate();
 			if (CreateFolderUseCase.this.registration != null) {
 				CreateFolderUseCase.this.registration.unregister();
 			}
 			CreateFolderUseCase.this.registration = BackgroundTasks.register(CreateFolderUseCase.class);
-			validate();
 			CreateFolderUseCase.this.impl = new CreateFolder(CreateFolderUseCase.this.cloudContentRepository, CreateFolderUseCase.this.vaultDocumentRepository, this.parent, this.folderName);
+			final CreateFolder impl = CreateFolderUseCase.this.impl;
+			final BackgroundTasks.Registration registration = CreateFolderUseCase.this.registration;
 			DisposableSubscriber<CloudFolder> subscriber = new DisposableSubscriber<CloudFolder>() {
 				@Override
 				public void onNext(CloudFolder result) {
@@ -106,7 +108,7 @@ public class CreateFolderUseCase implements Unsubscribable {
 					boolean failed = true;
 					try {
 						Timber.tag("CreateFolderUseCase").d("started %x", executionId);
-						CloudFolder result = CreateFolderUseCase.this.impl.execute();
+						CloudFolder result = impl.execute();
 						failed = false;
 						Timber.tag("CreateFolderUseCase").d("finished %x", executionId);
 						return result;

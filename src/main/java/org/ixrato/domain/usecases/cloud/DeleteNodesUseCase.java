@@ -103,20 +103,22 @@ public class DeleteNodesUseCase implements Unsubscribable {
 		}
 
 		public void run(ResultHandler<List<CloudNode>> resultHandler) {
+			// A null cloudNodes throws IllegalStateException straight to the caller, not through
+			// resultHandler.
+			validate();
 			if (DeleteNodesUseCase.this.registration != null) {
 				// Running a launcher again on the same use case replaces the earlier registration
 				// rather than leaving it registered.
 				DeleteNodesUseCase.this.registration.unregister();
 			}
 			DeleteNodesUseCase.this.registration = BackgroundTasks.register(DeleteNodesUseCase.class);
-			// A null cloudNodes throws IllegalStateException straight to the caller, not through
-			// resultHandler.
-			validate();
 
 			DeleteNodesUseCase.this.impl = new DeleteNodes(
 					DeleteNodesUseCase.this.cloudContentRepository,
 					DeleteNodesUseCase.this.vaultDocumentRepository,
 					DeleteNodesUseCase.this.vaultRepository, this.cloudNodes, this.optimistic);
+			final DeleteNodes impl = DeleteNodesUseCase.this.impl;
+			final BackgroundTasks.Registration registration = DeleteNodesUseCase.this.registration;
 
 			// fromCallable emits at most one list, so onSuccess runs at most once. Both terminal
 			// paths then call onFinished and release the registration.
@@ -150,7 +152,7 @@ public class DeleteNodesUseCase implements Unsubscribable {
 					boolean failed = true;
 					try {
 						Timber.tag("DeleteNodesUseCase").d("started %x", executionId);
-						List<CloudNode> result = DeleteNodesUseCase.this.impl.execute();
+						List<CloudNode> result = impl.execute();
 						failed = false;
 						Timber.tag("DeleteNodesUseCase").d("finished %x", executionId);
 						return result;

@@ -65,12 +65,13 @@ public class DownloadFilesUseCase implements Unsubscribable {
 		}
 
 		public void run(ProgressAwareResultHandler<List<CloudFile>, DownloadState> resultHandler) {
+			validate();
 			if (DownloadFilesUseCase.this.registration != null) {
 				DownloadFilesUseCase.this.registration.unregister();
 			}
 			DownloadFilesUseCase.this.registration = BackgroundTasks.register(DownloadFilesUseCase.class);
-			validate();
 			DownloadFilesUseCase.this.impl = new DownloadFiles(DownloadFilesUseCase.this.cloudContentRepository, DownloadFilesUseCase.this.vaultDocumentRepository, this.downloadFiles);
+			final BackgroundTasks.Registration registration = DownloadFilesUseCase.this.registration;
 			DisposableSubscriber<Object> subscriber = new DisposableSubscriber<Object>() {
 				@Override
 				@SuppressWarnings("unchecked")

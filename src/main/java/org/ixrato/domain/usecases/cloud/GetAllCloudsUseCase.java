@@ -51,6 +51,8 @@ public class GetAllCloudsUseCase implements Unsubscribable {
 		}
 		GetAllCloudsUseCase.this.registration = BackgroundTasks.register(GetAllCloudsUseCase.class);
 		GetAllCloudsUseCase.this.impl = new GetAllClouds(GetAllCloudsUseCase.this.cloudRepository);
+		final GetAllClouds impl = GetAllCloudsUseCase.this.impl;
+		final BackgroundTasks.Registration registration = GetAllCloudsUseCase.this.registration;
 		DisposableSubscriber<List<Cloud>> subscriber = new DisposableSubscriber<List<Cloud>>() {
 			@Override
 			public void onNext(List<Cloud> result) {
@@ -77,7 +79,7 @@ public class GetAllCloudsUseCase implements Unsubscribable {
 				boolean failed = true;
 				try {
 					Timber.tag("GetAllCloudsUseCase").d("started %x", executionId);
-					List<Cloud> result = GetAllCloudsUseCase.this.impl.execute();
+					List<Cloud> result = impl.execute();
 					failed = false;
 					Timber.tag("GetAllCloudsUseCase").d("finished %x", executionId);
 					return result;

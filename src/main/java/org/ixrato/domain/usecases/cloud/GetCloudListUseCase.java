@@ -63,12 +63,14 @@ public class GetCloudListUseCase implements Unsubscribable {
 		}
 
 		public void run(ResultHandler<List<CloudNode>> resultHandler) {
+			validate();
 			if (GetCloudListUseCase.this.registration != null) {
 				GetCloudListUseCase.this.registration.unregister();
 			}
 			GetCloudListUseCase.this.registration = BackgroundTasks.register(GetCloudListUseCase.class);
-			validate();
 			GetCloudListUseCase.this.impl = new GetCloudList(GetCloudListUseCase.this.cloudContentRepository, this.folder);
+			final GetCloudList impl = GetCloudListUseCase.this.impl;
+			final BackgroundTasks.Registration registration = GetCloudListUseCase.this.registration;
 			DisposableSubscriber<List<CloudNode>> subscriber = new DisposableSubscriber<List<CloudNode>>() {
 				@Override
 				public void onNext(List<CloudNode> result) {
@@ -95,7 +97,7 @@ public class GetCloudListUseCase implements Unsubscribable {
 					boolean failed = true;
 					try {
 						Timber.tag("GetCloudListUseCase").d("started %x", executionId);
-						List<CloudNode> result = GetCloudListUseCase.this.impl.execute();
+						List<CloudNode> result = impl.execute();
 						failed = false;
 						Timber.tag("GetCloudListUseCase").d("finished %x", executionId);
 						return result;

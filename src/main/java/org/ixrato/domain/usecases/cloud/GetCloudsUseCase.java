@@ -63,12 +63,14 @@ public class GetCloudsUseCase implements Unsubscribable {
 		}
 
 		public void run(ResultHandler<List<Cloud>> resultHandler) {
+			validate();
 			if (GetCloudsUseCase.this.registration != null) {
 				GetCloudsUseCase.this.registration.unregister();
 			}
 			GetCloudsUseCase.this.registration = BackgroundTasks.register(GetCloudsUseCase.class);
-			validate();
 			GetCloudsUseCase.this.impl = new GetClouds(GetCloudsUseCase.this.cloudRepository, this.cloudType);
+			final GetClouds impl = GetCloudsUseCase.this.impl;
+			final BackgroundTasks.Registration registration = GetCloudsUseCase.this.registration;
 			DisposableSubscriber<List<Cloud>> subscriber = new DisposableSubscriber<List<Cloud>>() {
 				@Override
 				public void onNext(List<Cloud> result) {
@@ -95,7 +97,7 @@ public class GetCloudsUseCase implements Unsubscribable {
 					boolean failed = true;
 					try {
 						Timber.tag("GetCloudsUseCase").d("started %x", executionId);
-						List<Cloud> result = GetCloudsUseCase.this.impl.execute();
+						List<Cloud> result = impl.execute();
 						failed = false;
 						Timber.tag("GetCloudsUseCase").d("finished %x", executionId);
 						return result;

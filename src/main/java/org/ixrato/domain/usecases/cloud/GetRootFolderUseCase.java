@@ -62,12 +62,14 @@ public class GetRootFolderUseCase implements Unsubscribable {
 		}
 
 		public void run(ResultHandler<CloudFolder> resultHandler) {
+			validate();
 			if (GetRootFolderUseCase.this.registration != null) {
 				GetRootFolderUseCase.this.registration.unregister();
 			}
 			GetRootFolderUseCase.this.registration = BackgroundTasks.register(GetRootFolderUseCase.class);
-			validate();
 			GetRootFolderUseCase.this.impl = new GetRootFolder(GetRootFolderUseCase.this.cloudContentRepository, this.cloud);
+			final GetRootFolder impl = GetRootFolderUseCase.this.impl;
+			final BackgroundTasks.Registration registration = GetRootFolderUseCase.this.registration;
 			DisposableSubscriber<CloudFolder> subscriber = new DisposableSubscriber<CloudFolder>() {
 				@Override
 				public void onNext(CloudFolder result) {
@@ -94,7 +96,7 @@ public class GetRootFolderUseCase implements Unsubscribable {
 					boolean failed = true;
 					try {
 						Timber.tag("GetRootFolderUseCase").d("started %x", executionId);
-						CloudFolder result = GetRootFolderUseCase.this.impl.execute();
+						CloudFolder result = impl.execute();
 						failed = false;
 						Timber.tag("GetRootFolderUseCase").d("finished %x", executionId);
 						return result;

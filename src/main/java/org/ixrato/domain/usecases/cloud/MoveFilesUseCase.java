@@ -76,12 +76,14 @@ public class MoveFilesUseCase implements Unsubscribable {
 		}
 
 		public void run(ResultHandler<List<CloudFile>> resultHandler) {
+			validate();
 			if (MoveFilesUseCase.this.registration != null) {
 				MoveFilesUseCase.this.registration.unregister();
 			}
 			MoveFilesUseCase.this.registration = BackgroundTasks.register(MoveFilesUseCase.class);
-			validate();
 			MoveFilesUseCase.this.impl = new MoveFiles(MoveFilesUseCase.this.cloudContentRepository, MoveFilesUseCase.this.vaultDocumentRepository, this.sourceFiles, this.parent);
+			final MoveFiles impl = MoveFilesUseCase.this.impl;
+			final BackgroundTasks.Registration registration = MoveFilesUseCase.this.registration;
 			DisposableSubscriber<List<CloudFile>> subscriber = new DisposableSubscriber<List<CloudFile>>() {
 				@Override
 				public void onNext(List<CloudFile> result) {
@@ -108,7 +110,7 @@ public class MoveFilesUseCase implements Unsubscribable {
 					boolean failed = true;
 					try {
 						Timber.tag("MoveFilesUseCase").d("started %x", executionId);
-						List<CloudFile> result = MoveFilesUseCase.this.impl.execute();
+						List<CloudFile> result = impl.execute();
 						failed = false;
 						Timber.tag("MoveFilesUseCase").d("finished %x", executionId);
 						return result;

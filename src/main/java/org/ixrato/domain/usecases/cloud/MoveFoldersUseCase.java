@@ -122,20 +122,22 @@ public class MoveFoldersUseCase implements Unsubscribable {
 		}
 
 		public void run(ResultHandler<List<CloudFolder>> resultHandler) {
+			// A null sourceFolders or parent throws IllegalStateException straight to the caller,
+			// not through resultHandler. optimistic is not checked and may be passed on as null.
+			validate();
 			if (MoveFoldersUseCase.this.registration != null) {
 				// Running a launcher again on the same use case replaces the earlier registration
 				// rather than leaving it registered.
 				MoveFoldersUseCase.this.registration.unregister();
 			}
 			MoveFoldersUseCase.this.registration = BackgroundTasks.register(MoveFoldersUseCase.class);
-			// A null sourceFolders or parent throws IllegalStateException straight to the caller,
-			// not through resultHandler. optimistic is not checked and may be passed on as null.
-			validate();
 
 			MoveFoldersUseCase.this.impl = new MoveFolders(
 					MoveFoldersUseCase.this.cloudContentRepository,
 					MoveFoldersUseCase.this.vaultDocumentRepository,
 					MoveFoldersUseCase.this.vaultRepository, this.sourceFolders, this.parent, this.optimistic);
+			final MoveFolders impl = MoveFoldersUseCase.this.impl;
+			final BackgroundTasks.Registration registration = MoveFoldersUseCase.this.registration;
 
 			// fromCallable emits at most one list, so onSuccess runs at most once. Both terminal
 			// paths then call onFinished and release the registration.
@@ -169,7 +171,7 @@ public class MoveFoldersUseCase implements Unsubscribable {
 					boolean failed = true;
 					try {
 						Timber.tag("MoveFoldersUseCase").d("started %x", executionId);
-						List<CloudFolder> result = MoveFoldersUseCase.this.impl.execute();
+						List<CloudFolder> result = impl.execute();
 						failed = false;
 						Timber.tag("MoveFoldersUseCase").d("finished %x", executionId);
 						return result;

@@ -62,12 +62,13 @@ public class OpenVaultFilesUseCase implements Unsubscribable {
 		}
 
 		public void run(ProgressAwareResultHandler<List<String>, DownloadState> resultHandler) {
+			validate();
 			if (OpenVaultFilesUseCase.this.registration != null) {
 				OpenVaultFilesUseCase.this.registration.unregister();
 			}
 			OpenVaultFilesUseCase.this.registration = BackgroundTasks.register(OpenVaultFilesUseCase.class);
-			validate();
 			OpenVaultFilesUseCase.this.impl = new OpenVaultFiles(OpenVaultFilesUseCase.this.vaultDocumentRepository, this.files);
+			final BackgroundTasks.Registration registration = OpenVaultFilesUseCase.this.registration;
 			DisposableSubscriber<Object> subscriber = new DisposableSubscriber<Object>() {
 				@Override
 				@SuppressWarnings("unchecked")

@@ -61,12 +61,14 @@ public class RemoveCloudUseCase implements Unsubscribable {
 		}
 
 		public void run(ResultHandler<Cloud> resultHandler) {
+			validate();
 			if (RemoveCloudUseCase.this.registration != null) {
 				RemoveCloudUseCase.this.registration.unregister();
 			}
 			RemoveCloudUseCase.this.registration = BackgroundTasks.register(RemoveCloudUseCase.class);
-			validate();
 			RemoveCloudUseCase.this.impl = new RemoveCloud(RemoveCloudUseCase.this.cloudRepository, this.cloud);
+			final RemoveCloud impl = RemoveCloudUseCase.this.impl;
+			final BackgroundTasks.Registration registration = RemoveCloudUseCase.this.registration;
 			DisposableSubscriber<Cloud> subscriber = new DisposableSubscriber<Cloud>() {
 				@Override
 				public void onNext(Cloud result) {
@@ -93,7 +95,7 @@ public class RemoveCloudUseCase implements Unsubscribable {
 					boolean failed = true;
 					try {
 						Timber.tag("RemoveCloudUseCase").d("started %x", executionId);
-						Cloud result = RemoveCloudUseCase.this.impl.execute();
+						Cloud result = impl.execute();
 						failed = false;
 						Timber.tag("RemoveCloudUseCase").d("finished %x", executionId);
 						return result;

@@ -75,12 +75,14 @@ public class RenameFileUseCase implements Unsubscribable {
 		}
 
 		public void run(ResultHandler<ResultRenamed<CloudFile>> resultHandler) {
+			validate();
 			if (RenameFileUseCase.this.registration != null) {
 				RenameFileUseCase.this.registration.unregister();
 			}
 			RenameFileUseCase.this.registration = BackgroundTasks.register(RenameFileUseCase.class);
-			validate();
 			RenameFileUseCase.this.impl = new RenameFile(RenameFileUseCase.this.cloudContentRepository, RenameFileUseCase.this.vaultDocumentRepository, this.file, this.newName);
+			final RenameFile impl = RenameFileUseCase.this.impl;
+			final BackgroundTasks.Registration registration = RenameFileUseCase.this.registration;
 			DisposableSubscriber<ResultRenamed<CloudFile>> subscriber = new DisposableSubscriber<ResultRenamed<CloudFile>>() {
 				@Override
 				public void onNext(ResultRenamed<CloudFile> result) {
@@ -107,7 +109,7 @@ public class RenameFileUseCase implements Unsubscribable {
 					boolean failed = true;
 					try {
 						Timber.tag("RenameFileUseCase").d("started %x", executionId);
-						ResultRenamed<CloudFile> result = RenameFileUseCase.this.impl.execute();
+						ResultRenamed<CloudFile> result = impl.execute();
 						failed = false;
 						Timber.tag("RenameFileUseCase").d("finished %x", executionId);
 						return result;

@@ -108,18 +108,21 @@ public class RenameFolderUseCase implements Unsubscribable {
 		}
 
 		public void run(final ResultHandler<ResultRenamed<CloudFolder>> resultHandler) {
+			// Only folder and newName are required. A null optimistic flag is allowed and means
+			// false.
+			validate();
+
 			// Releases the registration left by an earlier run before registering again.
 			if (registration != null) {
 				registration.unregister();
 			}
 			registration = BackgroundTasks.register(RenameFolderUseCase.class);
 
-			// Only folder and newName are required. A null optimistic flag is allowed and means
-			// false.
-			validate();
-
-			// The callable reads this field when it executes, not when it is built.
 			impl = new RenameFolder(cloudContentRepository, vaultDocumentRepository, vaultRepository, folder, newName, optimistic);
+			// The callable and the subscriber keep this run's rename and registration, so a later
+			// run or unsubscribe cannot change which rename executes or which registration is released.
+			final RenameFolder impl = RenameFolderUseCase.this.impl;
+			final BackgroundTasks.Registration registration = RenameFolderUseCase.this.registration;
 
 			final DisposableSubscriber<ResultRenamed<CloudFolder>> subscriber = new DisposableSubscriber<ResultRenamed<CloudFolder>>() {
 

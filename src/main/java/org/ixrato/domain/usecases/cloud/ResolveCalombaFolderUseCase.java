@@ -102,18 +102,20 @@ public class ResolveCalombaFolderUseCase implements Unsubscribable {
         }
 
         public void run(final ResultHandler<CloudFolder> resultHandler) {
+            // All three values must be set. Unlike the rename use case, a null flag is refused
+            // here because execute() unboxes it.
+            validate();
+
             // Releases the registration left by an earlier run before registering again.
             if (registration != null) {
                 registration.unregister();
             }
             registration = BackgroundTasks.register(ResolveCalombaFolderUseCase.class);
 
-            // All three values must be set. Unlike the rename use case, a null flag is refused
-            // here because execute() unboxes it.
-            validate();
-
-            // The callable reads impl when it executes, not when it is built.
             impl = new ResolveCalombaFolder(repository, cloud, path, requireVaultConfig);
+            // The callable and the subscriber keep this run's task and registration.
+            final ResolveCalombaFolder impl = ResolveCalombaFolderUseCase.this.impl;
+            final BackgroundTasks.Registration registration = ResolveCalombaFolderUseCase.this.registration;
 
             final DisposableSubscriber<CloudFolder> subscriber = new DisposableSubscriber<CloudFolder>() {
 

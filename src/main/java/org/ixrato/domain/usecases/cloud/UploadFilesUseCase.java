@@ -79,12 +79,13 @@ public class UploadFilesUseCase implements Unsubscribable {
 		}
 
 		public void run(ProgressAwareResultHandler<List<CloudFile>, UploadState> resultHandler) {
+			validate();
 			if (UploadFilesUseCase.this.registration != null) {
 				UploadFilesUseCase.this.registration.unregister();
 			}
 			UploadFilesUseCase.this.registration = BackgroundTasks.register(UploadFilesUseCase.class);
-			validate();
 			UploadFilesUseCase.this.impl = new UploadFiles(UploadFilesUseCase.this.context, UploadFilesUseCase.this.cloudContentRepository, UploadFilesUseCase.this.vaultDocumentRepository, this.parent, this.files);
+			final BackgroundTasks.Registration registration = UploadFilesUseCase.this.registration;
 			DisposableSubscriber<Object> subscriber = new DisposableSubscriber<Object>() {
 				@Override
 				@SuppressWarnings("unchecked")

@@ -88,12 +88,14 @@ public class CreateVaultUseCase implements Unsubscribable {
 		}
 
 		public void run(ResultHandler<Vault> resultHandler) {
+			validate();
 			if (CreateVaultUseCase.this.registration != null) {
 				CreateVaultUseCase.this.registration.unregister();
 			}
 			CreateVaultUseCase.this.registration = BackgroundTasks.register(CreateVaultUseCase.class);
-			validate();
 			CreateVaultUseCase.this.impl = new CreateVault(CreateVaultUseCase.this.cloudContentRepository, CreateVaultUseCase.this.vaultRepository, CreateVaultUseCase.this.cloudRepository, this.parent, this.vaultName, this.password);
+			final CreateVault impl = CreateVaultUseCase.this.impl;
+			final BackgroundTasks.Registration registration = CreateVaultUseCase.this.registration;
 			DisposableSubscriber<Vault> subscriber = new DisposableSubscriber<Vault>() {
 				@Override
 				public void onNext(Vault result) {
@@ -120,7 +122,7 @@ public class CreateVaultUseCase implements Unsubscribable {
 					boolean failed = true;
 					try {
 						Timber.tag("CreateVaultUseCase").d("started %x", executionId);
-						Vault result = CreateVaultUseCase.this.impl.execute();
+						Vault result = impl.execute();
 						failed = false;
 						Timber.tag("CreateVaultUseCase").d("finished %x", executionId);
 						return result;

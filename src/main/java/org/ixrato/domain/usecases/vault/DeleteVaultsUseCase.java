@@ -65,12 +65,14 @@ public class DeleteVaultsUseCase implements Unsubscribable {
 		}
 
 		public void run(ResultHandler<List<Vault>> resultHandler) {
+			validate();
 			if (DeleteVaultsUseCase.this.registration != null) {
 				DeleteVaultsUseCase.this.registration.unregister();
 			}
 			DeleteVaultsUseCase.this.registration = BackgroundTasks.register(DeleteVaultsUseCase.class);
-			validate();
 			DeleteVaultsUseCase.this.impl = new DeleteVaults(DeleteVaultsUseCase.this.vaultRepository, this.vaults);
+			final DeleteVaults impl = DeleteVaultsUseCase.this.impl;
+			final BackgroundTasks.Registration registration = DeleteVaultsUseCase.this.registration;
 			DisposableSubscriber<List<Vault>> subscriber = new DisposableSubscriber<List<Vault>>() {
 				@Override
 				public void onNext(List<Vault> result) {
@@ -97,7 +99,7 @@ public class DeleteVaultsUseCase implements Unsubscribable {
 					boolean failed = true;
 					try {
 						Timber.tag("DeleteVaultsUseCase").d("started %x", executionId);
-						List<Vault> result = DeleteVaultsUseCase.this.impl.execute();
+						List<Vault> result = impl.execute();
 						failed = false;
 						Timber.tag("DeleteVaultsUseCase").d("finished %x", executionId);
 						return result;

@@ -51,6 +51,8 @@ public class GetVaultListUseCase implements Unsubscribable {
 		}
 		GetVaultListUseCase.this.registration = BackgroundTasks.register(GetVaultListUseCase.class);
 		GetVaultListUseCase.this.impl = new GetVaultList(GetVaultListUseCase.this.vaultRepository);
+		final GetVaultList impl = GetVaultListUseCase.this.impl;
+		final BackgroundTasks.Registration registration = GetVaultListUseCase.this.registration;
 		DisposableSubscriber<List<Vault>> subscriber = new DisposableSubscriber<List<Vault>>() {
 			@Override
 			public void onNext(List<Vault> result) {
@@ -77,7 +79,7 @@ public class GetVaultListUseCase implements Unsubscribable {
 				boolean failed = true;
 				try {
 					Timber.tag("GetVaultListUseCase").d("started %x", executionId);
-					List<Vault> result = GetVaultListUseCase.this.impl.execute();
+					List<Vault> result = impl.execute();
 					failed = false;
 					Timber.tag("GetVaultListUseCase").d("finished %x", executionId);
 					return result;

@@ -61,12 +61,14 @@ public class LockVaultUseCase implements Unsubscribable {
 		}
 
 		public void run(ResultHandler<Vault> resultHandler) {
+			validate();
 			if (LockVaultUseCase.this.registration != null) {
 				LockVaultUseCase.this.registration.unregister();
 			}
 			LockVaultUseCase.this.registration = BackgroundTasks.register(LockVaultUseCase.class);
-			validate();
 			LockVaultUseCase.this.impl = new LockVault(LockVaultUseCase.this.cloudRepository, this.vault);
+			final LockVault impl = LockVaultUseCase.this.impl;
+			final BackgroundTasks.Registration registration = LockVaultUseCase.this.registration;
 			DisposableSubscriber<Vault> subscriber = new DisposableSubscriber<Vault>() {
 				@Override
 				public void onNext(Vault result) {
@@ -93,7 +95,7 @@ public class LockVaultUseCase implements Unsubscribable {
 					boolean failed = true;
 					try {
 						Timber.tag("LockVaultUseCase").d("started %x", executionId);
-						Vault result = LockVaultUseCase.this.impl.execute();
+						Vault result = impl.execute();
 						failed = false;
 						Timber.tag("LockVaultUseCase").d("finished %x", executionId);
 						return result;

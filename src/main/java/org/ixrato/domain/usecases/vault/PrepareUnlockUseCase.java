@@ -62,12 +62,14 @@ public class PrepareUnlockUseCase implements Unsubscribable {
 		}
 
 		public void run(ResultHandler<UnlockToken> resultHandler) {
+			validate();
 			if (PrepareUnlockUseCase.this.registration != null) {
 				PrepareUnlockUseCase.this.registration.unregister();
 			}
 			PrepareUnlockUseCase.this.registration = BackgroundTasks.register(PrepareUnlockUseCase.class);
-			validate();
 			PrepareUnlockUseCase.this.impl = new PrepareUnlock(PrepareUnlockUseCase.this.cloudRepository, this.vault);
+			final PrepareUnlock impl = PrepareUnlockUseCase.this.impl;
+			final BackgroundTasks.Registration registration = PrepareUnlockUseCase.this.registration;
 			DisposableSubscriber<UnlockToken> subscriber = new DisposableSubscriber<UnlockToken>() {
 				@Override
 				public void onNext(UnlockToken result) {
@@ -94,7 +96,7 @@ public class PrepareUnlockUseCase implements Unsubscribable {
 					boolean failed = true;
 					try {
 						Timber.tag("PrepareUnlockUseCase").d("started %x", executionId);
-						UnlockToken result = PrepareUnlockUseCase.this.impl.execute();
+						UnlockToken result = impl.execute();
 						failed = false;
 						Timber.tag("PrepareUnlockUseCase").d("finished %x", executionId);
 						return result;

@@ -84,15 +84,20 @@ public class RegisterExistingVaultUseCase implements Unsubscribable {
 
 		public void run(final ResultHandler<Vault> resultHandler) {
 
-			// A rerun releases the previous registration before taking a new one.
+			// Throws before anything is scheduled, so the handler gets no callbacks.
+			validate();
+
+			// A rerun cancels the previous run and releases its registration before taking a new one.
+			unsubscribe();
 			if (registration != null) {
 				registration.unregister();
 			}
 			registration = BackgroundTasks.register(RegisterExistingVaultUseCase.class);
 
-			// Throws before anything is scheduled, so the handler gets no callbacks.
-			validate();
 			impl = new RegisterExistingVault(repository, vaultRepository, folder);
+			// The callable and the subscriber keep this run's task and registration.
+			final RegisterExistingVault impl = RegisterExistingVaultUseCase.this.impl;
+			final BackgroundTasks.Registration registration = RegisterExistingVaultUseCase.this.registration;
 
 			DisposableSubscriber<Vault> subscriber = new DisposableSubscriber<Vault>() {
 				@Override

@@ -61,12 +61,14 @@ public class SaveVaultUseCase implements Unsubscribable {
 		}
 
 		public void run(ResultHandler<Vault> resultHandler) {
+			validate();
 			if (SaveVaultUseCase.this.registration != null) {
 				SaveVaultUseCase.this.registration.unregister();
 			}
 			SaveVaultUseCase.this.registration = BackgroundTasks.register(SaveVaultUseCase.class);
-			validate();
 			SaveVaultUseCase.this.impl = new SaveVault(SaveVaultUseCase.this.vaultRepository, this.vault);
+			final SaveVault impl = SaveVaultUseCase.this.impl;
+			final BackgroundTasks.Registration registration = SaveVaultUseCase.this.registration;
 			DisposableSubscriber<Vault> subscriber = new DisposableSubscriber<Vault>() {
 				@Override
 				public void onNext(Vault result) {
@@ -93,7 +95,7 @@ public class SaveVaultUseCase implements Unsubscribable {
 					boolean failed = true;
 					try {
 						Timber.tag("SaveVaultUseCase").d("started %x", executionId);
-						Vault result = SaveVaultUseCase.this.impl.execute();
+						Vault result = impl.execute();
 						failed = false;
 						Timber.tag("SaveVaultUseCase").d("finished %x", executionId);
 						return result;

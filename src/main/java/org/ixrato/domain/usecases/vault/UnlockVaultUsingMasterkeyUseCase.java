@@ -72,12 +72,14 @@ public class UnlockVaultUsingMasterkeyUseCase implements Unsubscribable {
 		}
 
 		public void run(ResultHandler<Vault> resultHandler) {
+			validate();
 			if (UnlockVaultUsingMasterkeyUseCase.this.registration != null) {
 				UnlockVaultUsingMasterkeyUseCase.this.registration.unregister();
 			}
 			UnlockVaultUsingMasterkeyUseCase.this.registration = BackgroundTasks.register(UnlockVaultUsingMasterkeyUseCase.class);
-			validate();
 			UnlockVaultUsingMasterkeyUseCase.this.impl = new UnlockVaultUsingMasterkey(UnlockVaultUsingMasterkeyUseCase.this.cloudRepository, this.token, this.password);
+			final UnlockVaultUsingMasterkey impl = UnlockVaultUsingMasterkeyUseCase.this.impl;
+			final BackgroundTasks.Registration registration = UnlockVaultUsingMasterkeyUseCase.this.registration;
 			DisposableSubscriber<Vault> subscriber = new DisposableSubscriber<Vault>() {
 				@Override
 				public void onNext(Vault result) {
@@ -104,7 +106,7 @@ public class UnlockVaultUsingMasterkeyUseCase implements Unsubscribable {
 					boolean failed = true;
 					try {
 						Timber.tag("UnlockVaultUsingMasterkeyUseCase").d("started %x", executionId);
-						Vault result = UnlockVaultUsingMasterkeyUseCase.this.impl.execute();
+						Vault result = impl.execute();
 						failed = false;
 						Timber.tag("UnlockVaultUsingMasterkeyUseCase").d("finished %x", executionId);
 						return result;

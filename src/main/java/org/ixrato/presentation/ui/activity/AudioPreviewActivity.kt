@@ -206,8 +206,8 @@ class AudioPreviewActivity : AppCompatActivity() {
 			try {
 				player?.let {
 					// After completion the position sits at the end, so pressing play restarts
-					// from 0.
-					if (it.currentPosition >= it.duration) it.seekTo(0)
+					// from 0. An unknown duration is negative and never counts as the end.
+					if (it.duration > 0 && it.currentPosition >= it.duration) it.seekTo(0)
 					it.start()
 					show { playing = true; binding.audioStatus.setText(R.string.calomba_audio_playing); updateControls() }
 				}

@@ -1,11 +1,15 @@
 package org.ixrato.domain.usecases.cloud
 
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import org.ixrato.domain.CloudFolder
 import org.ixrato.domain.Vault
 import org.ixrato.domain.WebDavCloud
 import org.ixrato.domain.exception.NoSuchCloudFileException
 import org.ixrato.domain.exception.VaultProtectedException
+import org.ixrato.domain.executor.PostExecutionThread
+import org.ixrato.domain.usecases.ResultHandler
+import org.ixrato.domain.usecases.ResultRenamed
 import org.ixrato.presentation.IxratoApp
 import org.ixrato.stubs.StandIn
 import org.junit.Assert.assertEquals
@@ -83,5 +87,24 @@ class VaultTreeGuardTest {
 		File(root, "vault.ixrato").writeText("{}")
 		assertThrows(NoSuchCloudFileException::class.java) { ResolveCalombaFolder(repository, account, "/", true).execute() }
 		assertThrows(NoSuchCloudFileException::class.java) { ResolveCalombaFolder(repository, account, "/Missing", false).execute() }
+	}
+
+	@Test
+	fun renamesRunTogetherEachRenameTheirOwnFolder() {
+		File(root, "A").mkdirs()
+		val queued = mutableListOf<Runnable>()
+		val useCase = RenameFolderUseCase({ queued.add(it) }, PostExecutionThread { Schedulers.trampoline() }, repository, component.vaultDocumentRepository(), component.vaultRepository())
+		val renamed = mutableListOf<String>()
+		val handler = object : ResultHandler<ResultRenamed<CloudFolder>> {
+			override fun onSuccess(result: ResultRenamed<CloudFolder>) { renamed += result.value().path }
+			override fun onError(e: Throwable) { renamed += "$e" }
+			override fun onFinished() {}
+		}
+		// both start before the executor runs either
+		useCase.withFolder(folder("/A")).andNewName("A2").run(handler)
+		useCase.withFolder(folder("/Other")).andNewName("Other2").run(handler)
+		queued.toList().forEach(Runnable::run)
+		assertEquals(listOf("/A2", "/Other2"), renamed)
+		assertTrue(File(root, "A2").isDirectory && File(root, "Other2").isDirectory)
 	}
 }

@@ -1,8 +1,12 @@
 package org.ixrato.domain.usecases.vault
 
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import org.ixrato.domain.WebDavCloud
+import org.ixrato.domain.Vault
 import org.ixrato.domain.exception.NoSuchCloudFileException
+import org.ixrato.domain.executor.PostExecutionThread
+import org.ixrato.domain.usecases.ResultHandler
 import org.ixrato.presentation.IxratoApp
 import org.ixrato.presentation.calomba.CalombaProtocol
 import org.ixrato.stubs.StandIn
@@ -38,5 +42,20 @@ class DriveVaultRegistrationTest {
 		assertEquals(vault.id, again.id)
 		assertEquals(1, component.vaultRepository().vaults().size)
 		assertThrows(NoSuchCloudFileException::class.java) { register(account, "/plain") }
+
+		// Run again before the first run's result arrives, only the later run answers.
+		val queued = mutableListOf<Runnable>()
+		val useCase = RegisterExistingVaultUseCase({ queued.add(it) }, PostExecutionThread { Schedulers.trampoline() }, repository, component.vaultRepository())
+		val answers = mutableListOf<Vault>()
+		val handler = object : ResultHandler<Vault> {
+			override fun onSuccess(result: Vault) { answers += result }
+			override fun onError(e: Throwable) = throw AssertionError(e)
+			override fun onFinished() {}
+		}
+		val safe = repository.resolve(component.cloudRepository().store(account), "/safe")
+		useCase.withFolder(safe).run(handler)
+		useCase.withFolder(safe).run(handler)
+		queued.toList().forEach(Runnable::run)
+		assertEquals(listOf(vault.id), answers.map { it.id })
 	}
 }

@@ -270,6 +270,9 @@ class BrowseFilesTest {
 		assertEquals(listOf("docs"), browse.rows.map { it.name })
 		assertEquals(listOf("a.txt"), component.driveFolderCache().get(folder)!!.nodes.map { it.name })
 		assertNull(ShadowToast.getLatestToast())
+		// a change inside the folder drops its remembered listing
+		browse.browseFilesPresenter.invalidateDriveCopy(other.single())
+		assertNull(component.driveFolderCache().get(folder))
 	}
 
 	@Test

@@ -18,6 +18,7 @@ import org.ixrato.presentation.IxratoApp
 import org.ixrato.presentation.R
 import org.ixrato.presentation.calomba.CalombaProtocol
 import org.ixrato.presentation.docprovider.VaultDocumentsProvider
+import org.ixrato.presentation.presenter.uploadFilesResultHandler
 import org.ixrato.presentation.ui.fragment.BrowseFilesFragment
 import org.ixrato.stubs.StandIn
 import org.junit.Assert.assertEquals
@@ -109,6 +110,10 @@ class VaultsInAppTest {
 		val vault = Robolectric.buildActivity(BrowseFilesActivity::class.java, browsed(explorer)).setup().get()
 		waitUntil { rows(vault).map { it.name } == listOf("plan.txt") }
 		assertEquals("safe", vault.supportActionBar!!.title)
+		// An upload into the vault shows its file
+		val plan = rows(vault).single().toCloudNode()
+		uploadFilesResultHandler(vault.browseFilesPresenter, true).onSuccess(listOf(repository.file(plan.parent, "new.txt", 3L)))
+		assertEquals(listOf("plan.txt", "new.txt"), rows(vault).map { it.name })
 
 		openVault.performClick()
 		browsed(explorer)
