@@ -22,7 +22,6 @@ fun uploadFilesResultHandler(presenter: BrowseFilesPresenter, inVault: Boolean):
 			// Uploads into a vault leave the Drive copy untouched; their files are shown and the
 			// upload completes.
 			if (inVault) {
-				presenter.uploadLocation = null
 				files.forEach { presenter.view?.addOrUpdateCloudNode(presenter.cloudFileModelMapper.toModel(it)) }
 				presenter.onFileUploadCompleted()
 				return
