@@ -6,7 +6,7 @@ import org.ixrato.presentation.exception.ExceptionHandlers
 import org.ixrato.presentation.ui.activity.view.View
 import org.ixrato.presentation.workflow.AuthenticationExceptionHandler
 
-/** Part of the activity component; no job of this app gives its screen work yet. */
+/** Part of the activity component; nothing in this app gives its screen work. */
 @PerView
 class AutoUploadRefreshTokenPresenter @Inject constructor(
 		exceptionMappings: ExceptionHandlers,

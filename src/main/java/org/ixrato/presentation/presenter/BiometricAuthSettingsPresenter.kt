@@ -9,7 +9,7 @@ import org.ixrato.presentation.exception.ExceptionHandlers
 import org.ixrato.presentation.ui.activity.view.View
 import org.ixrato.util.SharedPreferencesHandler
 
-/** Part of the activity component; no job of this app gives its screen work yet. */
+/** Part of the activity component; nothing in this app gives its screen work. */
 @PerView
 class BiometricAuthSettingsPresenter @Inject constructor(
 		getVaultListUseCase: GetVaultListUseCase,

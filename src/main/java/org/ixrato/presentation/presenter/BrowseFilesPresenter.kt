@@ -94,8 +94,8 @@ import timber.log.Timber
 
 /**
  * Browsing a folder: its listing (a Drive folder from its remembered listing first, then from the
- * server), previews of its files, keeping Drive files offline, and the file operations. The vault
- * jobs add their own paths. The fields below are kept across recreation by InstanceStates.
+ * server), previews of its files, keeping Drive files offline, and the file operations. The
+ * fields below are kept across recreation by InstanceStates.
  */
 @PerView
 class BrowseFilesPresenter @Inject constructor(

@@ -12,7 +12,7 @@ import org.ixrato.presentation.util.ContentResolverUtil
 import org.ixrato.presentation.util.FileUtil
 import org.ixrato.presentation.util.ShareFileHelper
 
-/** Part of the activity component; no job of this app gives its screen work yet. */
+/** Part of the activity component; nothing in this app gives its screen work. */
 @PerView
 class ImagePreviewPresenter @Inject constructor(
 		exceptionMappings: ExceptionHandlers,

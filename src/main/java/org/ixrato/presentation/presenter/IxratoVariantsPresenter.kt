@@ -9,7 +9,7 @@ import org.ixrato.presentation.exception.ExceptionHandlers
 import org.ixrato.presentation.ui.activity.view.View
 import org.ixrato.presentation.util.FileUtil
 
-/** Part of the activity component; no job of this app gives its screen work yet. */
+/** Part of the activity component; nothing in this app gives its screen work. */
 @PerView
 class IxratoVariantsPresenter @Inject constructor(
 		exceptionMappings: ExceptionHandlers,

@@ -7,7 +7,7 @@ import org.ixrato.domain.usecases.cloud.ConnectToS3UseCase
 import org.ixrato.presentation.exception.ExceptionHandlers
 import org.ixrato.presentation.ui.activity.view.View
 
-/** Part of the activity component; no job of this app gives its screen work yet. */
+/** Part of the activity component; nothing in this app gives its screen work. */
 @PerView
 class S3AddOrChangePresenter @Inject constructor(
 		addOrChangeCloudConnectionUseCase: AddOrChangeCloudConnectionUseCase,

@@ -19,7 +19,7 @@ import org.ixrato.presentation.util.ContentResolverUtil
 import org.ixrato.presentation.workflow.AuthenticationExceptionHandler
 import org.ixrato.util.file.FileCacheUtils
 
-/** Part of the activity component; no job of this app gives its screen work yet. */
+/** Part of the activity component; nothing in this app gives its screen work. */
 @PerView
 class SharedFilesPresenter @Inject constructor(
 		getVaultListUseCase: GetVaultListUseCase,

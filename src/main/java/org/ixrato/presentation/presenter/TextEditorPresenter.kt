@@ -11,7 +11,7 @@ import org.ixrato.presentation.exception.ExceptionHandlers
 import org.ixrato.presentation.ui.activity.view.View
 import org.ixrato.util.file.FileCacheUtils
 
-/** Part of the activity component; no job of this app gives its screen work yet. */
+/** Part of the activity component; nothing in this app gives its screen work. */
 @PerView
 class TextEditorPresenter @Inject constructor(
 		fileCacheUtils: FileCacheUtils,

@@ -8,7 +8,7 @@ import org.ixrato.presentation.service.ProductPricesCache
 import org.ixrato.presentation.ui.activity.view.View
 import org.ixrato.util.SharedPreferencesHandler
 
-/** Part of the activity component; no job of this app gives its screen work yet. */
+/** Part of the activity component; nothing in this app gives its screen work. */
 @PerView
 class WelcomePresenter @Inject constructor(
 		exceptionMappings: ExceptionHandlers,

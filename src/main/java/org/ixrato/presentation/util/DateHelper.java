@@ -1,6 +1,6 @@
 package org.ixrato.presentation.util;
 
-/** Handed out by the activity component; the job that shows what it is for brings its members. */
+/** Handed out by the activity component; nothing in this app calls its members. */
 public class DateHelper {
 
 	public DateHelper() {

@@ -2,7 +2,7 @@ package org.ixrato.presentation.util;
 
 import javax.inject.Inject;
 
-/** Handed out by the activity component; the job that shows what it is for brings its members. */
+/** Handed out by the activity component; nothing in this app calls its members. */
 public class FileNameBlacklist {
 
 	@Inject

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Inject;
 
-/** Handed to the presenters that keep files in the app's cache; no job of this app calls it yet. */
+/** Handed to the presenters that keep files in the app's cache; nothing in this app calls it. */
 public class FileCacheUtils {
 
 	@Inject

@@ -6,7 +6,7 @@ import org.ixrato.presentation.databinding.ActivityLayoutBinding
 import org.ixrato.presentation.intent.ImagePreviewIntent
 import org.ixrato.presentation.presenter.ImagePreviewPresenter
 
-/** Part of the activity component; no job of this app gives it work yet, so it only opens. */
+/** Part of the activity component; nothing in this app gives it work, so it only opens. */
 @Activity
 class ImagePreviewActivity : BaseActivity<ActivityLayoutBinding>(ActivityLayoutBinding::inflate) {
 

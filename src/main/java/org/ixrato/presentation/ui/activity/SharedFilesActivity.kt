@@ -5,7 +5,7 @@ import org.ixrato.generator.Activity
 import org.ixrato.presentation.databinding.ActivityLayoutBinding
 import org.ixrato.presentation.presenter.SharedFilesPresenter
 
-/** Part of the activity component; no job of this app gives it work yet, so it only opens. */
+/** Part of the activity component; nothing in this app gives it work, so it only opens. */
 @Activity
 class SharedFilesActivity : BaseActivity<ActivityLayoutBinding>(ActivityLayoutBinding::inflate) {
 

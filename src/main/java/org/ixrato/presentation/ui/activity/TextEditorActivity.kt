@@ -7,7 +7,7 @@ import org.ixrato.presentation.intent.TextEditorIntent
 import org.ixrato.presentation.licensing.LicenseEnforcer
 import org.ixrato.presentation.presenter.TextEditorPresenter
 
-/** Part of the activity component; no job of this app gives it work yet, so it only opens. */
+/** Part of the activity component; nothing in this app gives it work, so it only opens. */
 @Activity
 class TextEditorActivity : BaseActivity<ActivityLayoutBinding>(ActivityLayoutBinding::inflate) {
 

@@ -6,7 +6,7 @@ import org.ixrato.presentation.databinding.ActivityLayoutBinding
 import org.ixrato.presentation.licensing.LicenseEnforcer
 import org.ixrato.presentation.presenter.WelcomePresenter
 
-/** Part of the activity component; no job of this app gives it work yet, so it only opens. */
+/** Part of the activity component; nothing in this app gives it work, so it only opens. */
 @Activity
 class WelcomeActivity : BaseActivity<ActivityLayoutBinding>(ActivityLayoutBinding::inflate) {
 

@@ -1,4 +1,4 @@
 package org.ixrato.presentation.ui.adapter
 
-/** Built by the activity component; no job of this app gives it rows yet. */
+/** Built by the activity component; nothing in this app gives it rows. */
 class BiometricAuthSettingsAdapter

@@ -6,7 +6,7 @@ import org.ixrato.presentation.presenter.BiometricAuthSettingsPresenter
 import org.ixrato.presentation.ui.adapter.BiometricAuthSettingsAdapter
 import org.ixrato.util.SharedPreferencesHandler
 
-/** Part of the activity component; no job of this app gives it work yet. */
+/** Part of the activity component; nothing in this app gives it work. */
 class BiometricAuthSettingsFragment : BaseFragment() {
 
 	@Inject

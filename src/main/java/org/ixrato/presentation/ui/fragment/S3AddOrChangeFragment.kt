@@ -4,7 +4,7 @@ import javax.inject.Inject
 import org.ixrato.presentation.di.component.ActivityComponent
 import org.ixrato.presentation.presenter.S3AddOrChangePresenter
 
-/** Part of the activity component; no job of this app gives it work yet. */
+/** Part of the activity component; nothing in this app gives it work. */
 class S3AddOrChangeFragment : BaseFragment() {
 
 	@Inject

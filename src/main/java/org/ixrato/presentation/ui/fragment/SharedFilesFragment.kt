@@ -6,7 +6,7 @@ import org.ixrato.presentation.presenter.SharedFilesPresenter
 import org.ixrato.presentation.ui.adapter.SharedFilesAdapter
 import org.ixrato.presentation.ui.adapter.SharedLocationsAdapter
 
-/** Part of the activity component; no job of this app gives it work yet. */
+/** Part of the activity component; nothing in this app gives it work. */
 class SharedFilesFragment : BaseFragment() {
 
 	@Inject

@@ -2,7 +2,7 @@ package org.ixrato.presentation.ui.fragment
 
 import org.ixrato.presentation.di.component.ActivityComponent
 
-/** Part of the activity component; no job of this app gives it work yet. */
+/** Part of the activity component; nothing in this app gives it work. */
 class WelcomeNotificationsFragment : BaseFragment() {
 
 	override fun inject(activityComponent: ActivityComponent) = activityComponent.inject(this)
