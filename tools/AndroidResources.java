@@ -155,16 +155,16 @@ public class AndroidResources {
     try (Stream<Path> s = Files.walk(res)) { files = s.filter(f -> f.toString().endsWith(".xml")).collect(Collectors.toList()); }
     for (Path f : files) {
       String dir = f.getParent().getFileName().toString();
-      String x = Files.readString(f, StandardCharsets.UTF_8), y = x;
+      String original = Files.readString(f, StandardCharsets.UTF_8), patched = original;
       if (dir.startsWith("values")) {
-        if (y.contains("<macro ")) fail(f + ": <macro> resources (AAPT2-only) - use an older library version");
-        y = ID_TAG.matcher(y).replaceAll("<item type=\"id\" name=\"$1\"/>");     // <id name=x/> shorthand
-        y = ANDROID_ATTR_FMT1.matcher(y).replaceAll("<attr name=\"$1\"/>");       // re-declared android: attr formats
-        y = ANDROID_ATTR_FMT2.matcher(y).replaceAll("<attr name=\"$1\"/>");
+        if (patched.contains("<macro ")) fail(f + ": <macro> resources (AAPT2-only) - use an older library version");
+        patched = ID_TAG.matcher(patched).replaceAll("<item type=\"id\" name=\"$1\"/>");     // <id name=x/> shorthand
+        patched = ANDROID_ATTR_FMT1.matcher(patched).replaceAll("<attr name=\"$1\"/>");       // re-declared android: attr formats
+        patched = ANDROID_ATTR_FMT2.matcher(patched).replaceAll("<attr name=\"$1\"/>");
       } else {
-        y = y.replace("\"@id/", "\"@+id/");                                      // forward @id refs in the same file
+        patched = patched.replace("\"@id/", "\"@+id/");                                      // forward @id refs in the same file
       }
-      if (!y.equals(x)) Files.writeString(f, y, StandardCharsets.UTF_8);
+      if (!patched.equals(original)) Files.writeString(f, patched, StandardCharsets.UTF_8);
     }
   }
 

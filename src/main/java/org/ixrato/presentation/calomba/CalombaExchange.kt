@@ -38,13 +38,13 @@ class CalombaExchange {
 		require(response.additionalParameters.isEmpty())
 		val body = JSONObject().put("code", code).put("code_verifier", verifier).toString()
 			.toRequestBody("application/json".toMediaType())
-		val payload = Request.Builder()
+		val exchangeRequest = Request.Builder()
 			.url("https://vault.service.example/vault/oauth/exchange")
 			.header("Accept", "application/json")
 			.header("Cache-Control", "no-store")
 			.post(body)
 			.build()
-		client.newCall(payload).execute().use { response ->
+		client.newCall(exchangeRequest).execute().use { response ->
 			require(response.code == HttpURLConnection.HTTP_OK)
 			val bytes = ByteArrayOutputStream()
 			response.body!!.byteStream().use { input ->

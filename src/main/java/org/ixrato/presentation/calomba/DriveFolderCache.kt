@@ -112,11 +112,11 @@ class DriveFolderCache(
 		// invalidation.
 		revision++
 		val parent = path.substringBeforeLast('/')
-		for (node in accountDirectory(account)?.listFiles().orEmpty().filter { it.extension == "properties" }) {
-			val listed = properties(node)?.getProperty("path") ?: continue
+		for (listingFile in accountDirectory(account)?.listFiles().orEmpty().filter { it.extension == "properties" }) {
+			val listed = properties(listingFile)?.getProperty("path") ?: continue
 			// The parent's listing holds this node, so it is dropped too.
 			val stale = listed == parent || listed == path || (descendants && listed.startsWith("$path/"))
-			if (stale && !node.delete()) throw IOException("Cannot invalidate Drive folder cache")
+			if (stale && !listingFile.delete()) throw IOException("Cannot invalidate Drive folder cache")
 		}
 	}
 

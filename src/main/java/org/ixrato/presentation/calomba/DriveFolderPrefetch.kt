@@ -75,13 +75,13 @@ class DriveFolderPrefetch(
 		val pending = ArrayDeque<PendingFolder>()
 		enqueue(pending, root, children, scan.account, depth = 1, limit = MAX_FOLDERS)
 
-		var stored = 0
+		var visited = 0
 		// Stops as soon as a newer scan replaces this one or the cache revision moves on, so a
 		// stale scan does no further listing.
 		while (pending.isNotEmpty() && latest === scan && cache.revision == scan.revision) {
 			val next = pending.removeFirst()
 			// Counted before listing, so failed listings also use up the budget.
-			stored++
+			visited++
 			val nodes = try {
 				listFolder(next.folder)
 			} catch (e: AuthenticationException) {
@@ -114,7 +114,7 @@ class DriveFolderPrefetch(
 					nodes,
 					scan.account,
 					depth = next.depth + 1,
-					limit = MAX_FOLDERS - stored - pending.size
+					limit = MAX_FOLDERS - visited - pending.size
 				)
 			}
 		}

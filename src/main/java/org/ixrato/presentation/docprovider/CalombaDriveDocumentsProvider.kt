@@ -56,7 +56,7 @@ class CalombaDriveDocumentsProvider : DocumentsProvider() {
 
 	private val downloads: DriveDownloads get() = appComponent.driveDownloads()
 	private val offline: DriveOfflineFiles get() = appComponent.driveOfflineFiles()
-	private val mimeTypes: MimeTypes get() = appComponent.driveMimeTypes()
+	private val mimeTypes: MimeTypes get() = appComponent.mimeTypes()
 
 	private val observeAccounts by lazy {
 		appComponent.ixratoDatabase()
@@ -234,11 +234,10 @@ class CalombaDriveDocumentsProvider : DocumentsProvider() {
 	}
 
 	private fun folder(reference: Reference): WebDavFolder {
-		val account = reference.account
 		return reference.path.removePrefix("/")
 			.split('/')
 			.filter { it.isNotEmpty() }
-			.fold(RootWebDavFolder(account) as WebDavFolder) { parent, name ->
+			.fold(RootWebDavFolder(reference.account) as WebDavFolder) { parent, name ->
 				WebDavFolder(parent, name, "${parent.path}/$name")
 			}
 	}
@@ -342,8 +341,7 @@ class CalombaDriveDocumentsProvider : DocumentsProvider() {
 
 		@Throws(FileNotFoundException::class, BackendException::class)
 		private fun checkedChildren(account: WebDavCloud, path: String): List<CloudNode> {
-			val repository = appComponent.dispatchingCloudContentRepository()
-			var nodes = checkedList(repository.root(account))
+			var nodes = checkedList(appComponent.dispatchingCloudContentRepository().root(account))
 			if (path.isEmpty()) return nodes
 			var current = ""
 			for (name in path.drop(1).split('/')) {

@@ -201,7 +201,7 @@ class VaultDocumentsProvider : DocumentsProvider(), DocumentContentCache, Thumbn
 			.add(Document.COLUMN_LAST_MODIFIED, (node as? CloudFile)?.modified?.time)
 	}
 
-	private fun mimeType(name: String) = component.driveMimeTypes().fromFilename(name)?.toString() ?: "application/octet-stream"
+	private fun mimeType(name: String) = component.mimeTypes().fromFilename(name)?.toString() ?: "application/octet-stream"
 
 	private fun thumbnailsFolder() = File(context!!.cacheDir, "vault-thumbnails").apply { mkdirs() }
 

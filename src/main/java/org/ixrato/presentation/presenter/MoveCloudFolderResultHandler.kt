@@ -11,7 +11,7 @@ internal fun MoveCloudFolderResultHandler(
 ) = with(browseFilesPresenter) {
 	object : Presenter<BrowseFilesView>.DefaultResultHandler<List<CloudFolder>>() {
 
-		override fun onSuccess(cloudFolder: List<CloudFolder>) {
+		override fun onSuccess(cloudFolders: List<CloudFolder>) {
 			// The returned folders are unused. The source folders are removed from the view and
 			// their drive copies are invalidated.
 			for (folderModel in sourceFolders) {

@@ -30,8 +30,8 @@ internal fun ReadDriveFilesResultHandler(
 			}
 
 			// Progress without a file path, or for a file outside the selection, is ignored.
-			val completedPath = progress.state()?.file()?.path ?: return
-			val progressFile = selectedFiles.firstOrNull { it.path == completedPath } ?: return
+			val progressPath = progress.state()?.file()?.path ?: return
+			val progressFile = selectedFiles.firstOrNull { it.path == progressPath } ?: return
 
 			browseFilesPresenter.view?.showProgress(
 				progressFile,

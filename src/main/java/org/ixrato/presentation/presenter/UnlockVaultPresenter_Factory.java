@@ -137,16 +137,16 @@ public final class UnlockVaultPresenter_Factory implements Factory<UnlockVaultPr
    * Builds a presenter straight from ready instances, skipping the providers, so a caller can
    * supply each dependency itself.
    */
-  public static UnlockVaultPresenter newInstance(ChangePasswordUseCase cpuc,
-      DeleteVaultUseCase dvuc, GetUnverifiedVaultConfigUseCase guvcuc, LockVaultUseCase lvuc,
-      UnlockVaultUsingMasterkeyUseCase uvumuc, PrepareUnlockUseCase puuc,
-      UnlockHubVaultUseCase uhvuc, CreateHubDeviceUseCase chduc,
-      RemoveStoredVaultPasswordsAndDisableBiometricAuthUseCase rsvpadbauc, SaveVaultUseCase svuc,
-      UpdateVaultParameterIfChangedRemotelyUseCase uvpicruc, ResumeVaultUploadsUseCase rvuuc,
+  public static UnlockVaultPresenter newInstance(ChangePasswordUseCase changePasswordUseCase,
+      DeleteVaultUseCase deleteVaultUseCase, GetUnverifiedVaultConfigUseCase getUnverifiedVaultConfigUseCase, LockVaultUseCase lockVaultUseCase,
+      UnlockVaultUsingMasterkeyUseCase unlockVaultUsingMasterkeyUseCase, PrepareUnlockUseCase prepareUnlockUseCase,
+      UnlockHubVaultUseCase unlockHubVaultUseCase, CreateHubDeviceUseCase createHubDeviceUseCase,
+      RemoveStoredVaultPasswordsAndDisableBiometricAuthUseCase removeStoredVaultPasswordsAndDisableBiometricAuthUseCase, SaveVaultUseCase saveVaultUseCase,
+      UpdateVaultParameterIfChangedRemotelyUseCase updateVaultParameterIfChangedRemotelyUseCase, ResumeVaultUploadsUseCase resumeVaultUploadsUseCase,
       AuthenticationExceptionHandler authenticationExceptionHandler,
       SharedPreferencesHandler sharedPreferencesHandler, ExceptionHandlers exceptionHandlers) {
     // Arguments go to the constructor in its declared parameter order. get() routes through here,
     // so a change here affects every presenter the factory makes.
-    return new UnlockVaultPresenter(cpuc, dvuc, guvcuc, lvuc, uvumuc, puuc, uhvuc, chduc, rsvpadbauc, svuc, uvpicruc, rvuuc, authenticationExceptionHandler, sharedPreferencesHandler, exceptionHandlers);
+    return new UnlockVaultPresenter(changePasswordUseCase, deleteVaultUseCase, getUnverifiedVaultConfigUseCase, lockVaultUseCase, unlockVaultUsingMasterkeyUseCase, prepareUnlockUseCase, unlockHubVaultUseCase, createHubDeviceUseCase, removeStoredVaultPasswordsAndDisableBiometricAuthUseCase, saveVaultUseCase, updateVaultParameterIfChangedRemotelyUseCase, resumeVaultUploadsUseCase, authenticationExceptionHandler, sharedPreferencesHandler, exceptionHandlers);
   }
 }

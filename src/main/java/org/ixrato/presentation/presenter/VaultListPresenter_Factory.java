@@ -205,20 +205,20 @@ public final class VaultListPresenter_Factory implements Factory<VaultListPresen
    * Builds the presenter directly from instances without any provider, which lets a caller supply
    * each dependency itself.
    */
-  public static VaultListPresenter newInstance(GetVaultListUseCase gvluc, DeleteVaultUseCase dvuc,
-      RenameVaultUseCase rvuc, LockVaultUseCase lvuc, GetDecryptedCloudForVaultUseCase gdcfvuc,
-      GetRootFolderUseCase grfuc, ResolveCalombaFolderUseCase rcfuc,
+  public static VaultListPresenter newInstance(GetVaultListUseCase getVaultListUseCase, DeleteVaultUseCase deleteVaultUseCase,
+      RenameVaultUseCase renameVaultUseCase, LockVaultUseCase lockVaultUseCase, GetDecryptedCloudForVaultUseCase getDecryptedCloudForVaultUseCase,
+      GetRootFolderUseCase getRootFolderUseCase, ResolveCalombaFolderUseCase resolveCalombaFolderUseCase,
       AddExistingVaultWorkflow addExistingVaultWorkflow,
-      CreateNewVaultWorkflow createNewVaultWorkflow, SaveVaultUseCase svuc,
-      MoveVaultPositionUseCase mvpuc, DoUpdateCheckUseCase ducuc, DoUpdateUseCase duuc,
-      ListCBCEncryptedPasswordVaultsUseCase lcbcepvuc,
-      RemoveStoredVaultPasswordsUseCase rsvpuc, SaveVaultsUseCase saveVaultsUseCase,
+      CreateNewVaultWorkflow createNewVaultWorkflow, SaveVaultUseCase saveVaultUseCase,
+      MoveVaultPositionUseCase moveVaultPositionUseCase, DoUpdateCheckUseCase doUpdateCheckUseCase, DoUpdateUseCase doUpdateUseCase,
+      ListCBCEncryptedPasswordVaultsUseCase listCBCEncryptedPasswordVaultsUseCase,
+      RemoveStoredVaultPasswordsUseCase removeStoredVaultPasswordsUseCase, SaveVaultsUseCase saveVaultsUseCase,
       NetworkConnectionCheck networkConnectionCheck, FileUtil fileUtil,
       AuthenticationExceptionHandler authenticationExceptionHandler,
       CloudFolderModelMapper cloudFolderModelMapper, LicenseEnforcer licenseEnforcer, SharedPreferencesHandler sharedPreferencesHandler, ProductPricesCache productPricesCache,
       ExceptionHandlers exceptionHandlers) {
     // Passes the arguments to the constructor in its declared parameter order. get() relies on
     // this method, so any change here applies to every presenter the factory creates.
-    return new VaultListPresenter(gvluc, dvuc, rvuc, lvuc, gdcfvuc, grfuc, rcfuc, addExistingVaultWorkflow, createNewVaultWorkflow, svuc, mvpuc, ducuc, duuc, lcbcepvuc, rsvpuc, saveVaultsUseCase, networkConnectionCheck, fileUtil, authenticationExceptionHandler, cloudFolderModelMapper, licenseEnforcer, sharedPreferencesHandler, productPricesCache, exceptionHandlers);
+    return new VaultListPresenter(getVaultListUseCase, deleteVaultUseCase, renameVaultUseCase, lockVaultUseCase, getDecryptedCloudForVaultUseCase, getRootFolderUseCase, resolveCalombaFolderUseCase, addExistingVaultWorkflow, createNewVaultWorkflow, saveVaultUseCase, moveVaultPositionUseCase, doUpdateCheckUseCase, doUpdateUseCase, listCBCEncryptedPasswordVaultsUseCase, removeStoredVaultPasswordsUseCase, saveVaultsUseCase, networkConnectionCheck, fileUtil, authenticationExceptionHandler, cloudFolderModelMapper, licenseEnforcer, sharedPreferencesHandler, productPricesCache, exceptionHandlers);
   }
 }

@@ -109,8 +109,8 @@ class PhotoBackupRunner(
 		}
 	}
 
-	private fun backingUpProgress(notify: (String, Int) -> Unit, progress: Pair<Int, Int>, prepared: Progress<UploadState>) {
-		notify("Backing up ${progress.first + 1}/${progress.second}", prepared.asPercentage().coerceAtMost(99))
+	private fun backingUpProgress(notify: (String, Int) -> Unit, progress: Pair<Int, Int>, transferProgress: Progress<UploadState>) {
+		notify("Backing up ${progress.first + 1}/${progress.second}", transferProgress.asPercentage().coerceAtMost(99))
 	}
 
 	private fun originalUri(source: Uri): Uri {

@@ -168,9 +168,9 @@ public class VaultCryptor {
 		if (encryptedSize == null || encryptedSize < FILE_ID_LENGTH + CHUNK_OVERHEAD) {
 			return null;
 		}
-		long chunks = encryptedSize - FILE_ID_LENGTH;
-		long full = chunks / (CHUNK_SIZE + CHUNK_OVERHEAD);
-		long rest = chunks % (CHUNK_SIZE + CHUNK_OVERHEAD);
+		long chunkBytes = encryptedSize - FILE_ID_LENGTH;
+		long full = chunkBytes / (CHUNK_SIZE + CHUNK_OVERHEAD);
+		long rest = chunkBytes % (CHUNK_SIZE + CHUNK_OVERHEAD);
 		if (rest == 0) {
 			return full * CHUNK_SIZE;
 		}

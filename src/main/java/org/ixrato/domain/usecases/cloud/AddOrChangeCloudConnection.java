@@ -21,9 +21,9 @@ class AddOrChangeCloudConnection {
 		if (cloud.id() == null && cloud instanceof WebDavCloud) {
 			WebDavCloud connection = (WebDavCloud) cloud;
 			for (Cloud stored : cloudRepository.clouds(CloudType.WEBDAV)) {
-				WebDavCloud same = (WebDavCloud) stored;
-				if (connection.url().equals(same.url()) && connection.username() != null && connection.username().equalsIgnoreCase(same.username())) {
-					return cloudRepository.store(WebDavCloud.aCopyOf(connection).withId(same.id()).build());
+				WebDavCloud storedConnection = (WebDavCloud) stored;
+				if (connection.url().equals(storedConnection.url()) && connection.username() != null && connection.username().equalsIgnoreCase(storedConnection.username())) {
+					return cloudRepository.store(WebDavCloud.aCopyOf(connection).withId(storedConnection.id()).build());
 				}
 			}
 		}

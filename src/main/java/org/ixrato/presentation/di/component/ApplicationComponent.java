@@ -63,7 +63,7 @@ public interface ApplicationComponent {
 
 	DriveFolderPrefetch driveFolderPrefetch();
 
-	MimeTypes driveMimeTypes();
+	MimeTypes mimeTypes();
 
 	ContentResolverUtil contentResolverUtil();
 

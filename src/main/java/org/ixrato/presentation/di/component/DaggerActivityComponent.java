@@ -514,7 +514,7 @@ public final class DaggerActivityComponent {
 
         Provider<GetCloudListRecursiveUseCase> getCloudListRecursiveUseCaseProvider;
 
-        Provider<MimeTypes> driveMimeTypesProvider;
+        Provider<MimeTypes> mimeTypesProvider;
 
         Provider<PrepareDownloadFilesUseCase> prepareDownloadFilesUseCaseProvider;
 
@@ -682,7 +682,7 @@ public final class DaggerActivityComponent {
          * before the adapter is built.
          */
         BrowseFilesAdapter browseFilesAdapter() {
-            return new BrowseFilesAdapter(new DateHelper(), fileSizeHelper(), Preconditions.checkNotNullFromComponent(applicationComponent.fileUtil()), sharedPreferencesHandler(), new ThumbnailLoader(), Preconditions.checkNotNullFromComponent(applicationComponent.driveMimeTypes()));
+            return new BrowseFilesAdapter(new DateHelper(), fileSizeHelper(), Preconditions.checkNotNullFromComponent(applicationComponent.fileUtil()), sharedPreferencesHandler(), new ThumbnailLoader(), Preconditions.checkNotNullFromComponent(applicationComponent.mimeTypes()));
         }
 
         /**
@@ -868,10 +868,9 @@ public final class DaggerActivityComponent {
             this.moveFoldersUseCaseProvider = DoubleCheck.provider(MoveFoldersUseCase_Factory.create(threadExecutorProvider, postExecutionThreadProvider, cloudContentRepositoryProvider, vaultDocumentRepositoryProvider, vaultRepositoryProvider));
             this.getCloudListRecursiveUseCaseProvider = DoubleCheck.provider(GetCloudListRecursiveUseCase_Factory.create(threadExecutorProvider, postExecutionThreadProvider, cloudContentRepositoryProvider, vaultDocumentRepositoryProvider));
             // Must precede prepareDownloadFilesUseCaseProvider and shareFileHelperProvider, both
-            // of which receive it. The field name differs from its type: it supplies MimeTypes
-            // from applicationComponent.driveMimeTypes().
-            this.driveMimeTypesProvider = new DriveMimeTypesProvider(applicationComponentParam);
-            this.prepareDownloadFilesUseCaseProvider = DoubleCheck.provider(PrepareDownloadFilesUseCase_Factory.create(threadExecutorProvider, postExecutionThreadProvider, contextProvider, driveMimeTypesProvider));
+            // of which receive it.
+            this.mimeTypesProvider = new MimeTypesProvider(applicationComponentParam);
+            this.prepareDownloadFilesUseCaseProvider = DoubleCheck.provider(PrepareDownloadFilesUseCase_Factory.create(threadExecutorProvider, postExecutionThreadProvider, contextProvider, mimeTypesProvider));
             this.resumeVaultUploadsUseCaseProvider = DoubleCheck.provider(ResumeVaultUploadsUseCase_Factory.create(threadExecutorProvider, postExecutionThreadProvider, vaultDocumentRepositoryProvider));
             this.openVaultFilesUseCaseProvider = DoubleCheck.provider(OpenVaultFilesUseCase_Factory.create(threadExecutorProvider, postExecutionThreadProvider, vaultDocumentRepositoryProvider));
             this.startExternalEditingUseCaseProvider = DoubleCheck.provider(StartExternalEditingUseCase_Factory.create(threadExecutorProvider, postExecutionThreadProvider, vaultDocumentRepositoryProvider));
@@ -894,7 +893,7 @@ public final class DaggerActivityComponent {
             this.progressModelMapperProvider = ProgressModelMapper_Factory.create(progressStateModelMapperProvider);
             // Unscoped. Every consumer gets its own ShareFileHelper sharing the same MimeTypes
             // source.
-            this.shareFileHelperProvider = ShareFileHelper_Factory.create(driveMimeTypesProvider);
+            this.shareFileHelperProvider = ShareFileHelper_Factory.create(mimeTypesProvider);
         }
 
         /**
@@ -909,7 +908,7 @@ public final class DaggerActivityComponent {
             // be assigned, which is why it opens initialize4 and does not appear earlier. The
             // argument order must match BrowseFilesPresenter_Factory.create. The file and folder
             // name blacklists and the folder mapper are inline, unscoped factories.
-            this.browseFilesPresenterProvider = DoubleCheck.provider(BrowseFilesPresenter_Factory.create(getCloudListUseCaseProvider, registerExistingVaultUseCaseProvider, getRootFolderUseCaseProvider, createFolderUseCaseProvider, downloadFilesUseCaseProvider, deleteNodesUseCaseProvider, uploadFilesUseCaseProvider, renameFileUseCaseProvider, renameFolderUseCaseProvider, assertUnlockedUseCaseProvider, fileUtilProvider, drivePreviewCacheProvider, driveDownloadsProvider, driveOfflineFilesProvider, driveFolderCacheProvider, driveFolderPrefetchProvider, networkConnectionCheckProvider, FileNameBlacklist_Factory.create(), FolderNameBlacklist_Factory.create(), moveFilesUseCaseProvider, moveFoldersUseCaseProvider, getCloudListRecursiveUseCaseProvider, getDecryptedCloudForVaultUseCaseProvider, prepareDownloadFilesUseCaseProvider, resumeVaultUploadsUseCaseProvider, openVaultFilesUseCaseProvider, startExternalEditingUseCaseProvider, endExternalEditingUseCaseProvider, listVaultFolderUseCaseProvider, ensureVaultThumbnailsUseCaseProvider, vaultDocumentRepositoryProvider, contentResolverUtilProvider, addExistingVaultWorkflowProvider, createNewVaultWorkflowProvider, fileCacheUtilsProvider, authenticationExceptionHandlerProvider, cloudNodeModelMapperProvider, cloudFileModelMapperProvider, CloudFolderModelMapper_Factory.create(), driveMimeTypesProvider, progressStateModelMapperProvider, progressModelMapperProvider, shareFileHelperProvider, sharedPreferencesHandlerProvider, licenseEnforcerProvider, exceptionHandlersProvider));
+            this.browseFilesPresenterProvider = DoubleCheck.provider(BrowseFilesPresenter_Factory.create(getCloudListUseCaseProvider, registerExistingVaultUseCaseProvider, getRootFolderUseCaseProvider, createFolderUseCaseProvider, downloadFilesUseCaseProvider, deleteNodesUseCaseProvider, uploadFilesUseCaseProvider, renameFileUseCaseProvider, renameFolderUseCaseProvider, assertUnlockedUseCaseProvider, fileUtilProvider, drivePreviewCacheProvider, driveDownloadsProvider, driveOfflineFilesProvider, driveFolderCacheProvider, driveFolderPrefetchProvider, networkConnectionCheckProvider, FileNameBlacklist_Factory.create(), FolderNameBlacklist_Factory.create(), moveFilesUseCaseProvider, moveFoldersUseCaseProvider, getCloudListRecursiveUseCaseProvider, getDecryptedCloudForVaultUseCaseProvider, prepareDownloadFilesUseCaseProvider, resumeVaultUploadsUseCaseProvider, openVaultFilesUseCaseProvider, startExternalEditingUseCaseProvider, endExternalEditingUseCaseProvider, listVaultFolderUseCaseProvider, ensureVaultThumbnailsUseCaseProvider, vaultDocumentRepositoryProvider, contentResolverUtilProvider, addExistingVaultWorkflowProvider, createNewVaultWorkflowProvider, fileCacheUtilsProvider, authenticationExceptionHandlerProvider, cloudNodeModelMapperProvider, cloudFileModelMapperProvider, CloudFolderModelMapper_Factory.create(), mimeTypesProvider, progressStateModelMapperProvider, progressModelMapperProvider, shareFileHelperProvider, sharedPreferencesHandlerProvider, licenseEnforcerProvider, exceptionHandlersProvider));
             // The chooser uses both vault workflows: the scoped add-existing one, and a new
             // create-new one.
             this.chooseCloudServicePresenterProvider = DoubleCheck.provider(ChooseCloudServicePresenter_Factory.create(getCloudsUseCaseProvider, cloudModelMapperProvider, addExistingVaultWorkflowProvider, createNewVaultWorkflowProvider, exceptionHandlersProvider));
@@ -1030,8 +1029,8 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public void inject(CalombaDriveActivity driveDetailsActivity) {
-            injectCalombaDriveActivity(driveDetailsActivity);
+        public void inject(CalombaDriveActivity calombaDriveActivity) {
+            injectCalombaDriveActivity(calombaDriveActivity);
         }
 
         @Override
@@ -1100,18 +1099,18 @@ public final class DaggerActivityComponent {
         }
 
         @Override
-        public void inject(CalombaSignInFragment cloudSignInFragment) {
-            injectCalombaSignInFragment(cloudSignInFragment);
+        public void inject(CalombaSignInFragment calombaSignInFragment) {
+            injectCalombaSignInFragment(calombaSignInFragment);
         }
 
         @Override
-        public void inject(CloudConnectionListFragment cloudInfoListFragment) {
-            injectCloudConnectionListFragment(cloudInfoListFragment);
+        public void inject(CloudConnectionListFragment cloudConnectionListFragment) {
+            injectCloudConnectionListFragment(cloudConnectionListFragment);
         }
 
         @Override
-        public void inject(CloudConnectionListActivity cloudInfoListActivity) {
-            injectCloudConnectionListActivity(cloudInfoListActivity);
+        public void inject(CloudConnectionListActivity cloudConnectionListActivity) {
+            injectCloudConnectionListActivity(cloudConnectionListActivity);
         }
 
         @Override
@@ -1841,19 +1840,18 @@ public final class DaggerActivityComponent {
         }
 
         /**
-         * The class and field names say "drive", but the type supplied is plain MimeTypes, taken
-         * from applicationComponent.driveMimeTypes().
+         * Supplies MimeTypes from applicationComponent.mimeTypes().
          */
-        private static final class DriveMimeTypesProvider implements Provider<MimeTypes> {
+        private static final class MimeTypesProvider implements Provider<MimeTypes> {
             private final ApplicationComponent applicationComponent;
 
-            DriveMimeTypesProvider(ApplicationComponent applicationComponentParam) {
+            MimeTypesProvider(ApplicationComponent applicationComponentParam) {
                 this.applicationComponent = applicationComponentParam;
             }
 
             @Override
             public MimeTypes get() {
-                return Preconditions.checkNotNullFromComponent(applicationComponent.driveMimeTypes());
+                return Preconditions.checkNotNullFromComponent(applicationComponent.mimeTypes());
             }
         }
 

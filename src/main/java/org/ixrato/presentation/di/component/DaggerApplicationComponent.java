@@ -8,7 +8,6 @@ import dagger.internal.Provider;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.ixrato.data.cloud.crypto.CryptoCloudContentRepository;
@@ -144,10 +143,7 @@ public final class DaggerApplicationComponent {
 
         private void initialize() {
             this.contextProvider = () -> context;
-            this.threadExecutorProvider = single(() -> {
-                ExecutorService pool = Executors.newCachedThreadPool();
-                return pool::execute;
-            });
+            this.threadExecutorProvider = single(() -> Executors.newCachedThreadPool()::execute);
             this.postExecutionThreadProvider = single(() -> AndroidSchedulers::mainThread);
             this.ixratoDatabaseProvider = single(() -> IxratoDatabase.open(context));
             this.webDavCloudContentRepositoryProvider = single(() -> new WebDavCloudContentRepository(context));
@@ -255,7 +251,7 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
-        public MimeTypes driveMimeTypes() {
+        public MimeTypes mimeTypes() {
             return mimeTypesProvider.get();
         }
 

@@ -94,58 +94,58 @@ class Activities {
 			// No presenter is bound for this activity; null is returned on purpose.
 			return null;
 		} else if (activity instanceof AuthenticateCloudActivity) {
-			AuthenticateCloudActivity activity2 = (AuthenticateCloudActivity) activity;
-			activity2.presenter.setView(activity2);
-			return activity2.presenter;
+			AuthenticateCloudActivity authenticateCloudActivity = (AuthenticateCloudActivity) activity;
+			authenticateCloudActivity.presenter.setView(authenticateCloudActivity);
+			return authenticateCloudActivity.presenter;
 		} else if (activity instanceof AuthenticatePCloudActivity) {
 			return null;
 		} else if (activity instanceof AutoUploadChooseVaultActivity) {
-			AutoUploadChooseVaultActivity activity2 = (AutoUploadChooseVaultActivity) activity;
-			activity2.presenter.setView(activity2);
-			return activity2.presenter;
+			AutoUploadChooseVaultActivity autoUploadChooseVaultActivity = (AutoUploadChooseVaultActivity) activity;
+			autoUploadChooseVaultActivity.presenter.setView(autoUploadChooseVaultActivity);
+			return autoUploadChooseVaultActivity.presenter;
 		} else if (activity instanceof AutoUploadRefreshTokenActivity) {
-			AutoUploadRefreshTokenActivity activity2 = (AutoUploadRefreshTokenActivity) activity;
-			activity2.presenter.setView(activity2);
-			return activity2.presenter;
+			AutoUploadRefreshTokenActivity autoUploadRefreshTokenActivity = (AutoUploadRefreshTokenActivity) activity;
+			autoUploadRefreshTokenActivity.presenter.setView(autoUploadRefreshTokenActivity);
+			return autoUploadRefreshTokenActivity.presenter;
 		} else if (activity instanceof BiometricAuthSettingsActivity) {
-			BiometricAuthSettingsActivity activity2 = (BiometricAuthSettingsActivity) activity;
-			activity2.presenter.setView(activity2);
-			return activity2.presenter;
+			BiometricAuthSettingsActivity biometricAuthSettingsActivity = (BiometricAuthSettingsActivity) activity;
+			biometricAuthSettingsActivity.presenter.setView(biometricAuthSettingsActivity);
+			return biometricAuthSettingsActivity.presenter;
 		} else if (activity instanceof BrowseFilesActivity) {
-			BrowseFilesActivity activity2 = (BrowseFilesActivity) activity;
-			activity2.browseFilesPresenter.setView(activity2);
+			BrowseFilesActivity browseFilesActivity = (BrowseFilesActivity) activity;
+			browseFilesActivity.browseFilesPresenter.setView(browseFilesActivity);
 			// Copies the intent field that setIntent fills. If setIntent has not run first, the
 			// presenter gets whatever the field holds at that moment.
-			activity2.browseFilesPresenter.intent = activity2.browseFilesIntent;
-			return activity2.browseFilesPresenter;
+			browseFilesActivity.browseFilesPresenter.intent = browseFilesActivity.browseFilesIntent;
+			return browseFilesActivity.browseFilesPresenter;
 		} else if (activity instanceof CalombaDriveActivity) {
-			CalombaDriveActivity activity2 = (CalombaDriveActivity) activity;
-			activity2.calombaDrivePresenter.setView(activity2);
-			return activity2.calombaDrivePresenter;
+			CalombaDriveActivity calombaDriveActivity = (CalombaDriveActivity) activity;
+			calombaDriveActivity.calombaDrivePresenter.setView(calombaDriveActivity);
+			return calombaDriveActivity.calombaDrivePresenter;
 		} else if (activity instanceof ChooseCloudServiceActivity) {
-			ChooseCloudServiceActivity activity2 = (ChooseCloudServiceActivity) activity;
-			activity2.presenter.setView(activity2);
-			return activity2.presenter;
+			ChooseCloudServiceActivity chooseCloudServiceActivity = (ChooseCloudServiceActivity) activity;
+			chooseCloudServiceActivity.presenter.setView(chooseCloudServiceActivity);
+			return chooseCloudServiceActivity.presenter;
 		} else if (activity instanceof CloudConnectionListActivity) {
-			CloudConnectionListActivity activity2 = (CloudConnectionListActivity) activity;
-			activity2.presenter.setView(activity2);
-			return activity2.presenter;
+			CloudConnectionListActivity cloudConnectionListActivity = (CloudConnectionListActivity) activity;
+			cloudConnectionListActivity.presenter.setView(cloudConnectionListActivity);
+			return cloudConnectionListActivity.presenter;
 		} else if (activity instanceof CloudSettingsActivity) {
-			CloudSettingsActivity activity2 = (CloudSettingsActivity) activity;
-			activity2.cloudSettingsPresenter.setView(activity2);
-			return activity2.cloudSettingsPresenter;
+			CloudSettingsActivity cloudSettingsActivity = (CloudSettingsActivity) activity;
+			cloudSettingsActivity.cloudSettingsPresenter.setView(cloudSettingsActivity);
+			return cloudSettingsActivity.cloudSettingsPresenter;
 		} else if (activity instanceof CreateVaultActivity) {
-			CreateVaultActivity activity2 = (CreateVaultActivity) activity;
-			activity2.createVaultPresenter.setView(activity2);
-			return activity2.createVaultPresenter;
+			CreateVaultActivity createVaultActivity = (CreateVaultActivity) activity;
+			createVaultActivity.createVaultPresenter.setView(createVaultActivity);
+			return createVaultActivity.createVaultPresenter;
 		} else if (activity instanceof IxratoVariantsActivity) {
-			IxratoVariantsActivity activity2 = (IxratoVariantsActivity) activity;
-			activity2.presenter.setView(activity2);
-			return activity2.presenter;
+			IxratoVariantsActivity ixratoVariantsActivity = (IxratoVariantsActivity) activity;
+			ixratoVariantsActivity.presenter.setView(ixratoVariantsActivity);
+			return ixratoVariantsActivity.presenter;
 		} else if (activity instanceof ImagePreviewActivity) {
-			ImagePreviewActivity activity2 = (ImagePreviewActivity) activity;
-			activity2.presenter.setView(activity2);
-			return activity2.presenter;
+			ImagePreviewActivity imagePreviewActivity = (ImagePreviewActivity) activity;
+			imagePreviewActivity.presenter.setView(imagePreviewActivity);
+			return imagePreviewActivity.presenter;
 		} else if (activity instanceof LicenseCheckActivity) {
 			LicenseCheckActivity activity2 = (LicenseCheckActivity) activity;
 			activity2.licenseCheckPresenter.setView(activity2);
@@ -153,44 +153,44 @@ class Activities {
 		} else if (activity instanceof LicensesActivity) {
 			return null;
 		} else if (activity instanceof S3AddOrChangeActivity) {
-			S3AddOrChangeActivity activity2 = (S3AddOrChangeActivity) activity;
-			activity2.s3AddOrChangePresenter.setView(activity2);
-			return activity2.s3AddOrChangePresenter;
+			S3AddOrChangeActivity s3AddOrChangeActivity = (S3AddOrChangeActivity) activity;
+			s3AddOrChangeActivity.s3AddOrChangePresenter.setView(s3AddOrChangeActivity);
+			return s3AddOrChangeActivity.s3AddOrChangePresenter;
 		} else if (activity instanceof SetPasswordActivity) {
-			SetPasswordActivity activity2 = (SetPasswordActivity) activity;
-			activity2.setPasswordPresenter.setView(activity2);
-			return activity2.setPasswordPresenter;
+			SetPasswordActivity setPasswordActivity = (SetPasswordActivity) activity;
+			setPasswordActivity.setPasswordPresenter.setView(setPasswordActivity);
+			return setPasswordActivity.setPasswordPresenter;
 		} else if (activity instanceof SettingsActivity) {
-			SettingsActivity activity2 = (SettingsActivity) activity;
-			activity2.presenter.setView(activity2);
-			return activity2.presenter;
+			SettingsActivity settingsActivity = (SettingsActivity) activity;
+			settingsActivity.presenter.setView(settingsActivity);
+			return settingsActivity.presenter;
 		} else if (activity instanceof SharedFilesActivity) {
-			SharedFilesActivity activity2 = (SharedFilesActivity) activity;
-			activity2.presenter.setView(activity2);
-			return activity2.presenter;
+			SharedFilesActivity sharedFilesActivity = (SharedFilesActivity) activity;
+			sharedFilesActivity.presenter.setView(sharedFilesActivity);
+			return sharedFilesActivity.presenter;
 		} else if (activity instanceof TextEditorActivity) {
-			TextEditorActivity activity2 = (TextEditorActivity) activity;
-			activity2.textEditorPresenter.setView(activity2);
-			return activity2.textEditorPresenter;
+			TextEditorActivity textEditorActivity = (TextEditorActivity) activity;
+			textEditorActivity.textEditorPresenter.setView(textEditorActivity);
+			return textEditorActivity.textEditorPresenter;
 		} else if (activity instanceof UnlockVaultActivity) {
-			UnlockVaultActivity activity2 = (UnlockVaultActivity) activity;
-			activity2.presenter.setView(activity2);
+			UnlockVaultActivity unlockVaultActivity = (UnlockVaultActivity) activity;
+			unlockVaultActivity.presenter.setView(unlockVaultActivity);
 			// As with BrowseFilesActivity, this depends on setIntent having already set
 			// unlockVaultIntent.
-			activity2.presenter.intent = activity2.unlockVaultIntent;
-			return activity2.presenter;
+			unlockVaultActivity.presenter.intent = unlockVaultActivity.unlockVaultIntent;
+			return unlockVaultActivity.presenter;
 		} else if (activity instanceof VaultListActivity) {
-			VaultListActivity activity2 = (VaultListActivity) activity;
-			activity2.vaultListPresenter.setView(activity2);
-			return activity2.vaultListPresenter;
+			VaultListActivity vaultListActivity = (VaultListActivity) activity;
+			vaultListActivity.vaultListPresenter.setView(vaultListActivity);
+			return vaultListActivity.vaultListPresenter;
 		} else if (activity instanceof WebDavAddOrChangeActivity) {
-			WebDavAddOrChangeActivity activity2 = (WebDavAddOrChangeActivity) activity;
-			activity2.webDavAddOrChangePresenter.setView(activity2);
-			return activity2.webDavAddOrChangePresenter;
+			WebDavAddOrChangeActivity webDavAddOrChangeActivity = (WebDavAddOrChangeActivity) activity;
+			webDavAddOrChangeActivity.webDavAddOrChangePresenter.setView(webDavAddOrChangeActivity);
+			return webDavAddOrChangeActivity.webDavAddOrChangePresenter;
 		} else if (activity instanceof WelcomeActivity) {
-			WelcomeActivity activity2 = (WelcomeActivity) activity;
-			activity2.welcomePresenter.setView(activity2);
-			return activity2.welcomePresenter;
+			WelcomeActivity welcomeActivity = (WelcomeActivity) activity;
+			welcomeActivity.welcomePresenter.setView(welcomeActivity);
+			return welcomeActivity.welcomePresenter;
 		} else {
 			// Unknown types throw instead of returning null, so null here always means "no
 			// presenter" and never "unknown activity".
@@ -206,38 +206,38 @@ class Activities {
 		// Unlike the other two methods, types without a branch are skipped silently here:
 		// activities with no intent field are simply left alone.
 		if (activity instanceof AuthenticateCloudActivity) {
-			AuthenticateCloudActivity activity2 = (AuthenticateCloudActivity) activity;
-			activity2.authenticateCloudIntent = Intents.authenticateCloudIntentFrom(activity2);
+			AuthenticateCloudActivity authenticateCloudActivity = (AuthenticateCloudActivity) activity;
+			authenticateCloudActivity.authenticateCloudIntent = Intents.authenticateCloudIntentFrom(authenticateCloudActivity);
 		} else if (activity instanceof BrowseFilesActivity) {
-			BrowseFilesActivity activity2 = (BrowseFilesActivity) activity;
-			activity2.browseFilesIntent = Intents.browseFilesIntentFrom(activity2);
+			BrowseFilesActivity browseFilesActivity = (BrowseFilesActivity) activity;
+			browseFilesActivity.browseFilesIntent = Intents.browseFilesIntentFrom(browseFilesActivity);
 		} else if (activity instanceof ChooseCloudServiceActivity) {
-			ChooseCloudServiceActivity activity2 = (ChooseCloudServiceActivity) activity;
-			activity2.chooseCloudServiceIntent = Intents.chooseCloudServiceIntentFrom(activity2);
+			ChooseCloudServiceActivity chooseCloudServiceActivity = (ChooseCloudServiceActivity) activity;
+			chooseCloudServiceActivity.chooseCloudServiceIntent = Intents.chooseCloudServiceIntentFrom(chooseCloudServiceActivity);
 		} else if (activity instanceof CloudConnectionListActivity) {
-			CloudConnectionListActivity activity2 = (CloudConnectionListActivity) activity;
-			activity2.cloudConnectionListIntent = Intents.cloudConnectionListIntentFrom(activity2);
+			CloudConnectionListActivity cloudConnectionListActivity = (CloudConnectionListActivity) activity;
+			cloudConnectionListActivity.cloudConnectionListIntent = Intents.cloudConnectionListIntentFrom(cloudConnectionListActivity);
 		} else if (activity instanceof ImagePreviewActivity) {
-			ImagePreviewActivity activity2 = (ImagePreviewActivity) activity;
-			activity2.imagePreviewIntent = Intents.imagePreviewIntentFrom(activity2);
+			ImagePreviewActivity imagePreviewActivity = (ImagePreviewActivity) activity;
+			imagePreviewActivity.imagePreviewIntent = Intents.imagePreviewIntentFrom(imagePreviewActivity);
 		} else if (activity instanceof LicenseCheckActivity) {
 			LicenseCheckActivity activity2 = (LicenseCheckActivity) activity;
 			activity2.licenseCheckIntent = Intents.licenseCheckIntentFrom(activity2);
 		} else if (activity instanceof S3AddOrChangeActivity) {
-			S3AddOrChangeActivity activity2 = (S3AddOrChangeActivity) activity;
-			activity2.s3AddOrChangeIntent = Intents.s3AddOrChangeIntentFrom(activity2);
+			S3AddOrChangeActivity s3AddOrChangeActivity = (S3AddOrChangeActivity) activity;
+			s3AddOrChangeActivity.s3AddOrChangeIntent = Intents.s3AddOrChangeIntentFrom(s3AddOrChangeActivity);
 		} else if (activity instanceof TextEditorActivity) {
-			TextEditorActivity activity2 = (TextEditorActivity) activity;
-			activity2.textEditorIntent = Intents.textEditorIntentFrom(activity2);
+			TextEditorActivity textEditorActivity = (TextEditorActivity) activity;
+			textEditorActivity.textEditorIntent = Intents.textEditorIntentFrom(textEditorActivity);
 		} else if (activity instanceof UnlockVaultActivity) {
-			UnlockVaultActivity activity2 = (UnlockVaultActivity) activity;
-			activity2.unlockVaultIntent = Intents.unlockVaultIntentFrom(activity2);
+			UnlockVaultActivity unlockVaultActivity = (UnlockVaultActivity) activity;
+			unlockVaultActivity.unlockVaultIntent = Intents.unlockVaultIntentFrom(unlockVaultActivity);
 		} else if (activity instanceof VaultListActivity) {
-			VaultListActivity activity2 = (VaultListActivity) activity;
-			activity2.vaultListIntent = Intents.vaultListIntentFrom(activity2);
+			VaultListActivity vaultListActivity = (VaultListActivity) activity;
+			vaultListActivity.vaultListIntent = Intents.vaultListIntentFrom(vaultListActivity);
 		} else if (activity instanceof WebDavAddOrChangeActivity) {
-			WebDavAddOrChangeActivity activity2 = (WebDavAddOrChangeActivity) activity;
-			activity2.webDavAddOrChangeIntent = Intents.webDavAddOrChangeIntentFrom(activity2);
+			WebDavAddOrChangeActivity webDavAddOrChangeActivity = (WebDavAddOrChangeActivity) activity;
+			webDavAddOrChangeActivity.webDavAddOrChangeIntent = Intents.webDavAddOrChangeIntentFrom(webDavAddOrChangeActivity);
 		}
 	}
 }

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 class ScreensTest {
 
 	private val app = RuntimeEnvironment.getApplication() as IxratoApp
-	private val context = object : ContextHolder {
+	private val contextHolder = object : ContextHolder {
 		override fun context() = app
 	}
 	private val drive = app.awaitComponent().cloudRepository()
@@ -46,9 +46,9 @@ class ScreensTest {
 
 	@Test
 	fun everyActivityOfTheComponentOpens() {
-		val folder = Intents.browseFilesIntent().withFolder(CloudFolderModel(RootWebDavFolder(drive))).build(context)
+		val folder = Intents.browseFilesIntent().withFolder(CloudFolderModel(RootWebDavFolder(drive))).build(contextHolder)
 		val vault = VaultModel(Vault.aVault().withId(1L).withName("safe").withPath("/safe").withCloud(drive).build())
-		val unlock = Intents.unlockVaultIntent().withVaultModel(vault).withVaultAction(UnlockVaultIntent.VaultAction.UNLOCK).build(context)
+		val unlock = Intents.unlockVaultIntent().withVaultModel(vault).withVaultAction(UnlockVaultIntent.VaultAction.UNLOCK).build(contextHolder)
 		val screens = listOf(
 			AuthenticateBoxActivity::class.java, AuthenticateCloudActivity::class.java, AuthenticatePCloudActivity::class.java,
 			AutoUploadChooseVaultActivity::class.java, AutoUploadRefreshTokenActivity::class.java, BiometricAuthSettingsActivity::class.java,
@@ -65,7 +65,7 @@ class ScreensTest {
 			val intent = when (screen) {
 				BrowseFilesActivity::class.java -> folder
 				UnlockVaultActivity::class.java -> unlock
-				AuthenticateCloudActivity::class.java -> Intents.authenticateCloudIntent().withCloud(WebDavCloudModel(drive)).build(context)
+				AuthenticateCloudActivity::class.java -> Intents.authenticateCloudIntent().withCloud(WebDavCloudModel(drive)).build(contextHolder)
 				else -> Intent(app, screen)
 			}
 			val activity = Robolectric.buildActivity(screen, intent).setup().get()

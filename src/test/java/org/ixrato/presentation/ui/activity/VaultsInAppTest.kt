@@ -91,7 +91,7 @@ class VaultsInAppTest {
 	@Test
 	fun aDriveFolderHoldingAVaultIsRegisteredOnceUnlockedAndShownDecrypted() {
 		val clouds = component.cloudRepository()
-		val folder = repository.create(repository.folder(repository.root(drive), "safe")) as CloudFolder
+		val folder = repository.create(repository.folder(repository.root(drive), "safe"))
 		clouds.create(folder, "pw")
 		val made = clouds.unlock(clouds.prepareUnlock(component.vaultRepository().store(Vault.aVault().thatIsNew().withNamePathAndCloudFrom(folder).build())), "pw")
 		write(repository.root(clouds.decryptedViewOf(made)), "plan.txt", "meet at noon")
@@ -137,11 +137,11 @@ class VaultsInAppTest {
 	/** Builds the [screen] [from] started for a result, lets [act] answer its dialog and hands the result back. */
 	private fun answer(from: Activity, screen: Class<out Activity>, act: () -> Unit) {
 		val request = waitFor { shadowOf(from).nextStartedActivityForResult?.takeIf { it.intent.component!!.className == screen.name } }
-		val screen = Robolectric.buildActivity(screen, request.intent).setup().get()
+		val started = Robolectric.buildActivity(screen, request.intent).setup().get()
 		waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
 		act()
-		waitUntil { screen.isFinishing }
-		shadowOf(from).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+		waitUntil { started.isFinishing }
+		shadowOf(from).receiveResult(request.intent, shadowOf(started).resultCode, shadowOf(started).resultIntent)
 	}
 
 	private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
