@@ -18,8 +18,7 @@ import org.ixrato.domain.usecases.cloud.UploadState;
 
 /**
  * Hands each call to the repository for the type of the cloud it concerns: WEBDAV to the WebDAV
- * repository, CRYPTO to the repository of decrypted vaults (none until the vault encryption gives
- * one; CRYPTO calls fail until then).
+ * repository, CRYPTO to the repository of decrypted vaults.
  */
 @SuppressWarnings("unchecked")
 public class DispatchingCloudContentRepository implements CloudContentRepository<Cloud, CloudNode, CloudFolder, CloudFile> {
@@ -34,27 +33,27 @@ public class DispatchingCloudContentRepository implements CloudContentRepository
 
 	@Override
 	public CloudFolder root(Cloud cloud) throws BackendException {
-		return (CloudFolder) repository(cloud).root(cloud);
+		return repository(cloud).root(cloud);
 	}
 
 	@Override
 	public CloudFolder resolve(Cloud cloud, String path) throws BackendException {
-		return (CloudFolder) repository(cloud).resolve(cloud, path);
+		return repository(cloud).resolve(cloud, path);
 	}
 
 	@Override
 	public CloudFile file(CloudFolder parent, String name) throws BackendException {
-		return (CloudFile) repository(parent).file(parent, name);
+		return repository(parent).file(parent, name);
 	}
 
 	@Override
 	public CloudFile file(CloudFolder parent, String name, Long size) throws BackendException {
-		return (CloudFile) repository(parent).file(parent, name, size);
+		return repository(parent).file(parent, name, size);
 	}
 
 	@Override
 	public CloudFolder folder(CloudFolder parent, String name) throws BackendException {
-		return (CloudFolder) repository(parent).folder(parent, name);
+		return repository(parent).folder(parent, name);
 	}
 
 	@Override
@@ -69,22 +68,22 @@ public class DispatchingCloudContentRepository implements CloudContentRepository
 
 	@Override
 	public CloudFolder create(CloudFolder folder) throws BackendException {
-		return (CloudFolder) repository(folder).create(folder);
+		return repository(folder).create(folder);
 	}
 
 	@Override
 	public CloudFolder move(CloudFolder source, CloudFolder target) throws BackendException {
-		return (CloudFolder) repository(source).move(source, target);
+		return repository(source).move(source, target);
 	}
 
 	@Override
 	public CloudFile move(CloudFile source, CloudFile target) throws BackendException {
-		return (CloudFile) repository(source).move(source, target);
+		return repository(source).move(source, target);
 	}
 
 	@Override
 	public CloudFile write(CloudFile file, DataSource data, ProgressAware<UploadState> progressAware, boolean replace, long size) throws BackendException {
-		return (CloudFile) repository(file).write(file, data, progressAware, replace, size);
+		return repository(file).write(file, data, progressAware, replace, size);
 	}
 
 	@Override

@@ -51,8 +51,7 @@ class DriveDownloads @Inject constructor(
 	fun current(file: CloudFile): Progress<DownloadState>? {
 		// A transfer only counts for this file while it is still running and size and modification
 		// time match, so an edited file never shows a stale download's progress.
-		val transfer = active[key(file)]?.takeIf { !it.cancelled && it.file.size == file.size && it.file.modified == file.modified }
-		return transfer?.progress
+		return active[key(file)]?.takeIf { !it.cancelled && it.file.size == file.size && it.file.modified == file.modified }?.progress
 	}
 
 	@Synchronized

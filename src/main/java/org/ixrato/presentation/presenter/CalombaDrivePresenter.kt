@@ -50,9 +50,7 @@ class CalombaDrivePresenter @Inject constructor(
 	}
 
 	fun connect() {
-		val resultHandler = ActivityResultCallbacks.driveConnected()
-		val intent = Intents.webDavAddOrChangeIntent().withCalombaDrive(true)
-		requestActivityResult(resultHandler, intent)
+		requestActivityResult(ActivityResultCallbacks.driveConnected(), Intents.webDavAddOrChangeIntent().withCalombaDrive(true))
 	}
 
 	@Callback

@@ -1,6 +1,5 @@
 package org.ixrato.presentation.presenter;
 
-import android.net.Uri;
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -101,7 +100,7 @@ public class InstanceStates {
 		// getSerializable and getParcelable return null for a missing key, so these fields can
 		// come back null.
 		presenter.uploadLocation = (CloudFolderModel) bundle.getSerializable("InstanceState$15");
-		presenter.uriToOpenedFile = (Uri) bundle.getParcelable("InstanceState$16");
+		presenter.uriToOpenedFile = bundle.getParcelable("InstanceState$16");
 		presenter.finishWhenEditingEnds = bundle.getBoolean("InstanceState$4");
 	}
 	private static void save(ImagePreviewPresenter presenter, Bundle bundle) {

@@ -42,8 +42,7 @@ fun uploadFilesResultHandler(presenter: BrowseFilesPresenter, inVault: Boolean):
 			if (ExceptionUtil.contains(e, CloudNodeAlreadyExistsException::class.java)) {
 				// If the already-exists cause has no message, nothing more is reported and the
 				// default handling is skipped.
-				val message = ExceptionUtil.extract(e, CloudNodeAlreadyExistsException::class.java).get().message
-				message?.let {
+				ExceptionUtil.extract(e, CloudNodeAlreadyExistsException::class.java).get().message?.let {
 					presenter.onCloudNodeAlreadyExists(it)
 				}
 			} else {

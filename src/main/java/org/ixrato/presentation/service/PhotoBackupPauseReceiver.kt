@@ -15,6 +15,6 @@ class PhotoBackupPauseReceiver : BroadcastReceiver() {
 			.edit()
 			.putString("status", "Backup paused. Verified progress is saved.")
 			.apply()
-		context.getSystemService(NotificationManager::class.java).cancel(94875)
+		context.getSystemService(NotificationManager::class.java).cancel(PhotoContentJob.NOTIFICATION)
 	}
 }

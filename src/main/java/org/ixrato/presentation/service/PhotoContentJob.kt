@@ -57,7 +57,7 @@ class PhotoContentJob : JobService() {
 				// Manual runs go ahead even when automatic upload is turned off.
 				if (params.jobId == MANUAL_JOB || SharedPreferencesHandler(this).usePhotoUpload()) {
 					reschedule = PhotoBackupRunner(this, stopped, params.jobId == MANUAL_JOB).run { line, percent ->
-						if (!stopped.get()) showStatus(line, percent.toInt())
+						if (!stopped.get()) showStatus(line, percent)
 					}
 				}
 			} catch (cancelled: CancellationException) {
@@ -121,7 +121,7 @@ class PhotoContentJob : JobService() {
 		private const val PERIODIC_JOB = 25
 		private const val MANUAL_JOB = 24
 		private const val CONTENT_JOB = 23
-		private const val NOTIFICATION = 94875
+		internal const val NOTIFICATION = 94875
 
 		fun scheduleJob(context: Context) {
 			// When upload is disabled, nothing is scheduled and existing jobs are left as they

@@ -6,7 +6,6 @@ import android.os.Looper
 import java.io.ByteArrayOutputStream
 import java.io.FileNotFoundException
 import org.ixrato.data.db.entities.DocumentMetadataEntity
-import org.ixrato.domain.CloudFolder
 import org.ixrato.domain.Vault
 import org.ixrato.domain.VaultPath
 import org.ixrato.domain.WebDavCloud
@@ -45,7 +44,7 @@ class VaultDocumentsRulesTest {
 	/** A stored vault on Ann's Drive, unlocked, with the given files in it. */
 	private fun vault(vararg files: Pair<String, ByteArray>): Vault {
 		val account = clouds.store(WebDavCloud.aWebDavCloud().withUrl(CalombaProtocol.DAV).withUsername("ann").withPassword("secret").build())
-		val folder = repository.create(repository.folder(repository.root(account), "safe")) as CloudFolder
+		val folder = repository.create(repository.folder(repository.root(account), "safe"))
 		clouds.create(folder, "pw")
 		val vault = clouds.unlock(clouds.prepareUnlock(component.vaultRepository().store(Vault.aVault().thatIsNew().withNamePathAndCloudFrom(folder).build())), "pw")
 		val root = repository.root(clouds.decryptedViewOf(vault))

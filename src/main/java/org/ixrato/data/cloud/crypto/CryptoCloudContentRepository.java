@@ -137,7 +137,7 @@ public class CryptoCloudContentRepository implements CloudContentRepository<Clou
 		byte[] fileId = new byte[VaultCryptor.FILE_ID_LENGTH];
 		RANDOM.nextBytes(fileId);
 		ProgressAware<UploadState> storedProgress = progress -> progressAware.onProgress(Progress.progress(UploadState.upload(file), progress.asPercentage(), 100));
-		CloudFile written = onStorage(file, file, () -> (CloudFile) storage.write(stored, new EncryptingDataSource(data, cryptor, fileId), storedProgress, replace, encryptedSize));
+		CloudFile written = onStorage(file, file, () -> storage.write(stored, new EncryptingDataSource(data, cryptor, fileId), storedProgress, replace, encryptedSize));
 		return new CryptoFile(cryptoFolder(file.getParent()), file.getName(), size, written.getModified());
 	}
 
@@ -193,10 +193,10 @@ public class CryptoCloudContentRepository implements CloudContentRepository<Clou
 		CryptoCloud cloud = crypto(folder.getCloud());
 		VaultCryptor cryptor = vaults.cryptorOf(cloud);
 		Vault vault = vaults.decryptedViewOf(cloud.getVault()).getVault();
-		CloudFolder stored = (CloudFolder) storage.resolve(vault.getCloud(), vault.getPath());
+		CloudFolder stored = storage.resolve(vault.getCloud(), vault.getPath());
 		for (String segment : folder.getPath().split("/")) {
 			if (!segment.isEmpty()) {
-				stored = (CloudFolder) storage.folder(stored, cryptor.encryptName(segment));
+				stored = storage.folder(stored, cryptor.encryptName(segment));
 			}
 		}
 		return stored;
@@ -206,7 +206,7 @@ public class CryptoCloudContentRepository implements CloudContentRepository<Clou
 		VaultCryptor cryptor = vaults.cryptorOf(crypto(file.getCloud()));
 		String path = file.getPath();
 		CloudFolder parent = storedFolder(resolve(file.getCloud(), path.substring(0, path.lastIndexOf('/'))));
-		return (CloudFile) storage.file(parent, cryptor.encryptName(file.getName()), file.getSize() == null ? null : VaultCryptor.encryptedSize(file.getSize()));
+		return storage.file(parent, cryptor.encryptName(file.getName()), file.getSize() == null ? null : VaultCryptor.encryptedSize(file.getSize()));
 	}
 
 	private interface StorageCall<T> {

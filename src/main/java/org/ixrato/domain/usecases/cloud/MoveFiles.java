@@ -32,7 +32,7 @@ class MoveFiles {
 		List<CloudFile> moved = new ArrayList<>();
 		for (CloudFile file : sourceFiles) {
 			CloudFile target = cloudContentRepository.file(parent, file.getName(), file.getSize());
-			moved.add((CloudFile) cloudContentRepository.move(file, target));
+			moved.add(cloudContentRepository.move(file, target));
 		}
 		return moved;
 	}

@@ -32,7 +32,7 @@ class MoveFolders {
 		}
 		List<CloudFolder> moved = new ArrayList<>();
 		for (CloudFolder folder : sourceFolders) {
-			moved.add((CloudFolder) cloudContentRepository.move(folder, cloudContentRepository.folder(parent, folder.getName())));
+			moved.add(cloudContentRepository.move(folder, cloudContentRepository.folder(parent, folder.getName())));
 		}
 		return moved;
 	}

@@ -35,6 +35,6 @@ class RenameFile {
 			return new ResultRenamed<>((CloudFile) change.await().getNode(), file.getName());
 		}
 		CloudFile target = cloudContentRepository.file(file.getParent(), newName, file.getSize());
-		return new ResultRenamed<>((CloudFile) cloudContentRepository.move(file, target), file.getName());
+		return new ResultRenamed<>(cloudContentRepository.move(file, target), file.getName());
 	}
 }

@@ -46,8 +46,7 @@ class RenameFolder {
 		// anything changes.
 		vaultTreeGuard.requireUnprotected(folder);
 		final CloudFolder dest = cloudContentRepository.folder(folder.getParent(), newName);
-		CloudFolder result = cloudContentRepository.move(folder, dest);
 
-		return new ResultRenamed<CloudFolder>(result, folder.getName());
+		return new ResultRenamed<CloudFolder>(cloudContentRepository.move(folder, dest), folder.getName());
 	}
 }

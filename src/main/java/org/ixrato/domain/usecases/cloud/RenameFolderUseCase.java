@@ -34,7 +34,7 @@ public class RenameFolderUseCase implements Unsubscribable {
 	 * Clearing the sign bit keeps the starting id non-negative. For example, low 32 bits of
 	 * 0x80000005 start the ids at 0x5. The ids only label log lines.
 	 */
-	private static final AtomicInteger EXECUTION_ID = new AtomicInteger((int) System.currentTimeMillis() & 0x7FFFFFFF);
+	private static final AtomicInteger EXECUTION_ID = new AtomicInteger((int) System.currentTimeMillis() & Integer.MAX_VALUE);
 
 	private final ThreadExecutor threadExecutor;
 	private final PostExecutionThread postExecutionThread;

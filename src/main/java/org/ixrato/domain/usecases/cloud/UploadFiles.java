@@ -36,7 +36,7 @@ class UploadFiles {
 					throw new FatalBackendException("The size of " + uploadFile.getFileName() + " is unknown");
 				}
 				CloudFile target = cloudContentRepository.file(parent, uploadFile.getFileName(), size);
-				CloudFile written = (CloudFile) cloudContentRepository.write(target, data, progressAware, uploadFile.isReplacing(), size);
+				CloudFile written = cloudContentRepository.write(target, data, progressAware, uploadFile.isReplacing(), size);
 				// Each finished file is reported, so the view can name it.
 				progressAware.onProgress(Progress.completed(UploadState.upload(written)));
 				uploaded.add(written);

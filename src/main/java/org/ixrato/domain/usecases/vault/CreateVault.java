@@ -32,12 +32,12 @@ class CreateVault {
 
 	@SuppressWarnings("unchecked")
 	public Vault execute() throws BackendException {
-		CloudFolder folder = (CloudFolder) cloudContentRepository.folder(parent, vaultName);
+		CloudFolder folder = cloudContentRepository.folder(parent, vaultName);
 		// An existing folder is never made into a vault, so nothing in it can be hidden by one.
 		if (cloudContentRepository.exists(folder)) {
 			throw new CloudNodeAlreadyExistsException(vaultName);
 		}
-		folder = (CloudFolder) cloudContentRepository.create(folder);
+		folder = cloudContentRepository.create(folder);
 		cloudRepository.create(folder, password);
 		return vaultRepository.store(Vault.aVault().withNamePathAndCloudFrom(folder).withPosition(vaultRepository.vaults().size()).thatIsNew().build());
 	}

@@ -33,7 +33,7 @@ public class RegisterExistingVaultUseCase implements Unsubscribable {
 	 * Seeded from the clock and masked to non-negative so ids differ between process starts. They
 	 * are logged in hex and can wrap to negative after Integer.MAX_VALUE.
 	 */
-	private static final AtomicInteger EXECUTION_ID = new AtomicInteger((int) System.currentTimeMillis() & 0x7FFFFFFF);
+	private static final AtomicInteger EXECUTION_ID = new AtomicInteger((int) System.currentTimeMillis() & Integer.MAX_VALUE);
 
 	private final ThreadExecutor threadExecutor;
 	private final PostExecutionThread postExecutionThread;

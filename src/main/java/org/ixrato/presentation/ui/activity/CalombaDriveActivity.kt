@@ -114,11 +114,10 @@ class CalombaDriveActivity : BaseActivity<ActivityCalombaDriveBinding>(ActivityC
 	 */
 	override fun openInAndroidFiles(account: WebDavCloud): Boolean {
 		return try {
-			val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
+			drivePicker.launch(Intent(Intent.ACTION_OPEN_DOCUMENT)
 				.addCategory(Intent.CATEGORY_OPENABLE)
 				.setType("*/*")
-				.putExtra(DocumentsContract.EXTRA_INITIAL_URI, CalombaDriveDocumentsProvider.rootUri(account))
-			drivePicker.launch(intent)
+				.putExtra(DocumentsContract.EXTRA_INITIAL_URI, CalombaDriveDocumentsProvider.rootUri(account)))
 			true
 		} catch (_: ActivityNotFoundException) {
 			false

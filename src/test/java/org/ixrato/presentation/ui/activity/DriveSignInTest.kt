@@ -21,7 +21,6 @@ import net.openid.appauth.AuthorizationResponse
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.ixrato.data.cloud.webdav.RootWebDavFolder
-import org.ixrato.domain.CloudFolder
 import org.ixrato.domain.Vault
 import org.ixrato.domain.WebDavCloud
 import org.ixrato.presentation.IxratoApp
@@ -112,7 +111,7 @@ class DriveSignInTest {
 		// A vault on the account, unlocked, and its folder as its screen holds it, before Drive refuses the password.
 		val clouds = component.cloudRepository()
 		val storage = component.dispatchingCloudContentRepository()
-		val safe = storage.create(storage.folder(storage.root(ann), "safe")) as CloudFolder
+		val safe = storage.create(storage.folder(storage.root(ann), "safe"))
 		clouds.create(safe, "pw")
 		val vaultRoot = storage.root(clouds.decryptedViewOf(clouds.unlock(clouds.prepareUnlock(component.vaultRepository().store(Vault.aVault().thatIsNew().withNamePathAndCloudFrom(safe).build())), "pw")))
 		server.disconnect("ann@example.com")
